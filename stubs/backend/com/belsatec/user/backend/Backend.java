@@ -1,0 +1,201 @@
+package com.belsatec.user.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's backend (not the real server): answers the InterApi paths the app calls, on the
+ * loopback address and port of the app's base_url, from in-memory state seeded from backend-data.json.
+ * Each area registers its paths in its own *Routes class.
+ */
+public class Backend {
+    public interface Route {
+        JsonElement handle(Request request);
+    }
+
+    /** One request: path, query/form/JSON/multipart text values, and the session token. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params = new HashMap<>();
+        public final String token;
+
+        Request(String path, String token) {
+            this.path = path;
+            this.token = token;
+        }
+
+        public String get(String key) {
+            return params.get(key);
+        }
+
+        public boolean has(String key) {
+            String value = params.get(key);
+            return value != null && !value.isEmpty();
+        }
+    }
+
+    /** Thrown by a route to answer with another code than 200. */
+    public static class Answer extends RuntimeException {
+        final int code;
+
+        public Answer(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private static Backend sBackend;
+    private final HttpServer mServer;
+    private final Map<String, Route> mRoutes = new HashMap<>();
+    /** The whole state, seeded from the data file. */
+    public final JsonObject data;
+    /** Issued tokens and the mobile each belongs to. */
+    public final Map<String, String> sessions = new HashMap<>();
+
+    private Backend(int port) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream("/backend-data.json")) {
+            data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        StartRoutes.register(this);
+        AccountRoutes.register(this);
+        CommerceRoutes.register(this);
+        OrderRoutes.register(this);
+        HomeRoutes.register(this);
+        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        mServer.createContext("/", this::serve);
+        mServer.start();
+    }
+
+    /** Starts the stand-in once, on the port of the app's base_url (e.g. http://127.0.0.1:8085/). */
+    public static synchronized Backend start(String baseUrl) {
+        if (sBackend == null) {
+            try {
+                sBackend = new Backend(URI.create(baseUrl).getPort());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sBackend;
+    }
+
+    /** Drops all state changes: the data file is read again. */
+    public static synchronized void reset() {
+        if (sBackend != null) {
+            sBackend.mServer.stop(0);
+            String url = "http://127.0.0.1:" + sBackend.mServer.getAddress().getPort() + "/";
+            sBackend = null;
+            start(url);
+        }
+    }
+
+    public void route(String path, Route route) {
+        mRoutes.put(path, route);
+    }
+
+    /** The mobile of the signed-in user, or an answer 250 when the token is unknown. */
+    public String user(Request request) {
+        String mobile = request.token == null ? null : sessions.get(request.token);
+        if (mobile == null) {
+            throw new Answer(250, "请先登录");
+        }
+        return mobile;
+    }
+
+    public JsonObject section(String name) {
+        return data.getAsJsonObject(name);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Request request = new Request(path, exchange.getRequestHeaders().getFirst("token"));
+        parse(exchange.getRequestURI().getRawQuery(), request.params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("application/json") && body.length > 0) {
+            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                request.params.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+            }
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), request.params);
+        } else if (type.startsWith("multipart/form-data")) {
+            parts(new String(body, StandardCharsets.ISO_8859_1), type, request.params);
+        }
+        JsonObject answer = new JsonObject();
+        Route route = mRoutes.get(path);
+        try {
+            if (route == null) {
+                throw new Answer(404, "no such path: " + path);
+            }
+            JsonElement result;
+            synchronized (this) {
+                result = route.handle(request);
+            }
+            answer.addProperty("code", 200);
+            answer.addProperty("message", "成功");
+            answer.add("data", result);
+        } catch (Answer a) {
+            answer.addProperty("code", a.code);
+            answer.addProperty("message", a.getMessage());
+        }
+        byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parse(String query, Map<String, String> into) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** Text parts of a multipart body by name; a file part is kept as its file name. */
+    private static void parts(String body, String type, Map<String, String> into) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        Pattern name = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher m = name.matcher(part);
+            if (split < 0 || !m.find()) {
+                continue;
+            }
+            String value = m.group(2) != null ? m.group(2)
+                    : new String(part.substring(split + 4).replaceFirst("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            into.put(m.group(1), value);
+        }
+    }
+}
