@@ -29,6 +29,25 @@ public abstract class BackendTest {
         AppConfigs.HEADER = "";
     }
 
+    /** A signed-in user, as after LoginActivity: the session in the backend, userInfo and u_token stored. */
+    protected String signIn(String mobile) {
+        com.google.gson.JsonObject users = backend.data.getAsJsonObject("users");
+        if (!users.has(mobile)) {
+            com.google.gson.JsonObject user = backend.data.getAsJsonObject("user_template").deepCopy();
+            user.addProperty("mobile", mobile);
+            users.add(mobile, user);
+        }
+        AppConfigs.HEADER = "token-" + mobile;
+        backend.sessions.put(AppConfigs.HEADER, mobile);
+        com.belsatec.user.model.NetUserInfoModel info = new com.belsatec.user.model.NetUserInfoModel();
+        info.setMobile(mobile);
+        info.setNickname(users.getAsJsonObject(mobile).get("nickname").getAsString());
+        com.belsatec.user.utils.SpUtils sp = com.belsatec.user.utils.SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
+        sp.putObjectByInput("userInfo", info);
+        sp.put("u_token", AppConfigs.HEADER);
+        return mobile;
+    }
+
     /** Idles the main looper until the condition holds (network answers arrive on it). */
     protected static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
