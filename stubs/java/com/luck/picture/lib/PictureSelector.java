@@ -106,7 +106,7 @@ public final class PictureSelector {
         }
         ContentResolver resolver = sContext.getContentResolver();
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
-        File file = new File(sContext.getCacheDir(), "pick_" + System.nanoTime() + "." + ext);
+        File file = new File(sContext.getCacheDir(), "pick_" + System.nanoTime() + (ext == null ? "" : "." + ext));
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
