@@ -1,14 +1,23 @@
 package com.belsatec.user.backend;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belsatec.user.R;
+import com.belsatec.user.ui.activitys.MainActivity;
 import com.belsatec.user.ui.activitys.SplashActivity;
+import com.belsatec.user.utils.SpUtils;
+import com.belsatec.user.utils.SystemUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +38,21 @@ public class StartApp {
 
     @Test
     public void start() {
-        Backend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        Application app = RuntimeEnvironment.getApplication();
+        Backend.start(app.getString(R.string.base_url));
+        // the phone's location: permission granted, the GPS has a fix
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.15);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        launch();
+        // a later start: the guide was seen (the version the agreement page stores when left)
+        SpUtils.getmSpUtils(app).put("guide_version", SystemUtils.getVersion(app, app.getPackageName()));
+        launch();
+    }
+
+    private void launch() {
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(screen);
         for (int i = 0; i < 20; i++) {
@@ -45,6 +68,10 @@ public class StartApp {
                     Thread.sleep(50);
                 }
                 print(opened);
+                for (int tab = 1; opened instanceof MainActivity && tab < 3; tab++) {
+                    ((TabLayout) opened.findViewById(R.id.main_tabs)).getTabAt(tab).select();
+                    print(opened);
+                }
             } catch (ClassNotFoundException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -47,8 +47,11 @@ public class NetUserInfoModel implements Serializable {
     public void setHasCoupons(boolean hasCoupons) { this.hasCoupons = hasCoupons; }
     public String getPremium() { return premium; }
     public String getWallet_refuel() { return wallet_refuel; }
+    public void setWallet_refuel(String wallet_refuel) { this.wallet_refuel = wallet_refuel; }
     public String getWallet_beauty() { return wallet_beauty; }
+    public void setWallet_beauty(String wallet_beauty) { this.wallet_beauty = wallet_beauty; }
     public String getWallet_oil() { return wallet_oil; }
+    public void setWallet_oil(String wallet_oil) { this.wallet_oil = wallet_oil; }
     public List<UserCarBean> getUser_car() { return user_car; }
     public List<Object> getGet_coupons() { return get_coupons; }
     public VipBean getVip() { return vip; }

@@ -12,12 +12,16 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseActivity;
 import com.belsatec.user.base.BaseApp;
 import com.belsatec.user.base.BaseFragments;
+import com.belsatec.user.ui.fragments.HomeFragment;
+import com.belsatec.user.ui.fragments.RechargeMainFragments;
+import com.belsatec.user.ui.fragments.ShopMainFragments;
 
 import java.util.List;
 import java.util.Locale;
@@ -27,7 +31,7 @@ import java.util.Locale;
  */
 public class MainActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
     private String[] mTitles = {"首页", "附近门店", "我的"};
-    private BaseFragments[] mFragments = {};
+    private BaseFragments[] mFragments = {new HomeFragment(), new ShopMainFragments(), new RechargeMainFragments()};
 
     @Override
     public boolean isUseTitle() {
@@ -48,17 +52,32 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         tabLayout.addOnTabSelectedListener(this);
         showTab(0);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            startLocation();
+            // 碎片视图建好后再定位, 它们才收得到定位广播
+            tabLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    startLocation();
+                }
+            });
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
     }
 
     private void showTab(int index) {
-        if (index >= mFragments.length) {
-            return;
+        // 三页都加上, 切换时显示/隐藏, 都能收到定位广播
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (!mFragments[i].isAdded()) {
+                transaction.add(R.id.main_content, mFragments[i]);
+            }
+            if (i == index) {
+                transaction.show(mFragments[i]);
+            } else {
+                transaction.hide(mFragments[i]);
+            }
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, mFragments[index]).commitNowAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     /**

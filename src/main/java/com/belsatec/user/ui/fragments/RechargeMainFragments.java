@@ -277,6 +277,9 @@ public class RechargeMainFragments extends BaseFragments {
                                     }
                                     model.setWallet(userInfo.getWallet());
                                     model.setWallet_total(userInfo.getWallet_total());
+                                    model.setWallet_refuel(userInfo.getWallet_refuel());
+                                    model.setWallet_beauty(userInfo.getWallet_beauty());
+                                    model.setWallet_oil(userInfo.getWallet_oil());
                                     model.setNickname(userInfo.getNickname());
                                     model.setMobile(userInfo.getMobile());
                                     model.setAvatar(userInfo.getAvatar());

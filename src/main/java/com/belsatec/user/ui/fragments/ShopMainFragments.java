@@ -515,7 +515,7 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
                             mCity2.clear();
                             List<NetShopCityModel2.CityBean.DistrictListBean> listBeans = cityBean.getDistrict_list();
                             for (NetShopCityModel2.CityBean.DistrictListBean listBean : listBeans) {
-                                if (cityBean != null) {
+                                if (listBean != null) {
                                     String district_name = listBean.getDistrict_name();
                                     mCity2.add(district_name + "");
                                 }

@@ -1,0 +1,7 @@
+package com.belsatec.user.picker;
+
+public interface OnPickerClickListener {
+    void OnPickerClick(PickerData data);
+
+    void OnPickerConfirmClick(PickerData data);
+}
