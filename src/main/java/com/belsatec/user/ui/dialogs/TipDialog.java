@@ -87,8 +87,8 @@ public class TipDialog extends Dialog implements View.OnClickListener {
         float progress = 1.0f * speed / total;
         int n = (int) (progress * 100);
         text_total.setText(n + "%");
-        pro_text.setProgress(speed);
         pro_text.setMax(total);
+        pro_text.setProgress(speed);
     }
 
     public TipDialog(Context context) {
