@@ -35,6 +35,7 @@ public class StartTest extends BackendTest {
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
 
         GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        assertEquals(3, shadowOf(guideActivity).getLastRequestedPermission().requestedPermissions.length);
         guideActivity.findViewById(R.id.text_start).performClick();
         Intent agreement = shadowOf(guideActivity).getNextStartedActivity();
         assertEquals("1", agreement.getStringExtra("iss_guide"));
