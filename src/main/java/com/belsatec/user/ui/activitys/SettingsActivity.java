@@ -108,7 +108,7 @@ public class SettingsActivity extends BaseActivity {
                 startAct(new Intent(mContext, AboutMineActivity.class));
                 break;
             case R.id.text_setting_cache:
-                clearImageDiskCache(mContext);
+                clearImageAllCache(mContext);
                 break;
             case R.id.text_exit:
                 exit();
@@ -148,7 +148,7 @@ public class SettingsActivity extends BaseActivity {
         SpUtils.getmSpUtils(mContext).remove("oil_record_list");
         SpUtils.getmSpUtils(mContext).remove("main_order_list_created");
         SpUtils.getmSpUtils(mContext).remove("main_order_list_serving");
-        SpUtils.getmSpUtils(mContext).remove("main_order_list_comments");
+        SpUtils.getmSpUtils(mContext).remove("main_order_list_records");
         SpUtils.getmSpUtils(mContext).remove("coupon_data_list");
         SpUtils.getmSpUtils(mContext).remove("mine_car_list");
         SpUtils.getmSpUtils(mContext).remove("u_head");
