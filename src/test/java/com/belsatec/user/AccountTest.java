@@ -15,6 +15,16 @@ import android.widget.TextView;
 import com.belsatec.user.ui.activitys.AboutMineActivity;
 import com.belsatec.user.ui.activitys.EditMobiActivity;
 import com.belsatec.user.ui.activitys.EditUserInfoActivity;
+import com.belsatec.user.ui.activitys.ExchInfoActivity;
+import com.belsatec.user.ui.activitys.ExchListActivity;
+import com.belsatec.user.ui.activitys.InviteCodeActivity;
+import com.belsatec.user.ui.activitys.InviteList1Activity;
+import com.belsatec.user.ui.activitys.InviteList2Activity;
+import com.belsatec.user.ui.activitys.InviteListActivity;
+import com.belsatec.user.ui.activitys.InvitePaysActivity;
+import com.belsatec.user.ui.activitys.ShowInfoActivity;
+import com.belsatec.user.ui.activitys.ShowListActivity;
+import com.belsatec.user.ui.activitys.VipsShareActivity;
 import com.belsatec.user.ui.activitys.MainActivity;
 import com.belsatec.user.ui.activitys.OnlineSystemActivity;
 import com.belsatec.user.ui.activitys.SettingsActivity;
@@ -112,6 +122,12 @@ public class AccountTest extends BackendTest {
         waitFor(m::isFinishing);
         assertEquals("老司机", user("13900000011").get("nickname").getAsString());
         assertEquals("13900000011", backend.sessions.get(AppConfigs.HEADER));
+    }
+
+    // 系统分享面板已打开(图片异步加载)
+    static boolean shared(Activity a) {
+        Intent intent = shadowOf(a).peekNextStartedActivity();
+        return intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction()) || idle();
     }
 
     static boolean idle() {
@@ -215,5 +231,110 @@ public class AccountTest extends BackendTest {
         click(a, R.id.tv_unbind);
         assertEquals("", a.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
         assertTrue(a.isFinishing());
+    }
+
+    static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static int rows(Activity a) {
+        android.widget.ListAdapter adapter = ((android.widget.ListView) a.findViewById(R.id.list_view)).getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    @Test
+    public void redeemCardCodeThenSeeHistory() {
+        signIn("13800000020");
+        ExchInfoActivity a = open(ExchInfoActivity.class);
+        click(a, R.id.tv_exch_done);
+        assertToast("请输入卡券兑换码");
+        type(a, R.id.et_exch_code, "NOPE");
+        click(a, R.id.tv_exch_done);
+        waitFor(() -> "请求失败：兑换码无效".equals(toast()));
+        type(a, R.id.et_exch_code, "QMB2026");
+        click(a, R.id.tv_exch_done);
+        waitFor(() -> "兑换卡券：成功".equals(toast()));
+        assertEquals(".ui.activitys.ExchListActivity", next(a));
+        assertEquals("50.00", user("13800000020").get("wallet").getAsString());
+        ExchListActivity list = open(ExchListActivity.class);
+        waitFor(() -> rows(list) == 1);
+        click(a, R.id.tv_exch_done);
+        waitFor(() -> "请求失败：该卡券已兑换".equals(toast()));
+    }
+
+    @Test
+    public void invitePostersShareAndSave() {
+        signIn("13800000021");
+        InviteCodeActivity a = open(InviteCodeActivity.class);
+        waitFor(() -> ((android.support.v4.view.ViewPager) ((android.view.ViewGroup) a.findViewById(R.id.bv_home_head)).getChildAt(0)).getAdapter() != null);
+        click(a, R.id.tv_invite_wxfd);
+        waitFor(() -> shared(a));
+        click(a, R.id.tv_invite_down);
+        waitFor(() -> "保存成功".equals(toast()));
+        click(a, R.id.base_sub);
+        assertEquals(".ui.activitys.InviteListActivity", next(a));
+    }
+
+    @Test
+    public void inviteListRecordsAndWithdraw() {
+        signIn("13800000022");
+        InviteListActivity a = open(InviteListActivity.class);
+        waitFor(() -> "15.5".equals(text(a, R.id.tv_invite_top0)));
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.recycler_view1)).getAdapter().getItemCount());
+        click(a, R.id.tv_invite_top0);
+        assertEquals(".ui.activitys.InviteList1Activity", next(a));
+        InviteList1Activity rebates = open(InviteList1Activity.class);
+        waitFor(() -> rows(rebates) == 2);
+        click(a, R.id.base_sub);
+        Intent pays = shadowOf(a).getNextStartedActivity();
+        assertEquals("3.00", pays.getStringExtra("invite_nums"));
+
+        InvitePaysActivity p = open(InvitePaysActivity.class, pays);
+        click(p, R.id.tv_invite_pays);
+        assertToast("最多可提现3.00元");
+        type(p, R.id.et_invite_nums, "5");
+        type(p, R.id.et_invite_name, "张三");
+        type(p, R.id.et_invite_mobi, "zs@example.com");
+        click(p, R.id.tv_invite_pays);
+        waitFor(() -> "超出可提现金额".equals(toast()));
+        type(p, R.id.et_invite_nums, "2");
+        click(p, R.id.tv_invite_pays);
+        waitFor(p::isFinishing);
+        assertEquals(".ui.activitys.InviteList2Activity", next(p));
+        InviteList2Activity transfers = open(InviteList2Activity.class);
+        waitFor(() -> rows(transfers) == 1);
+        assertEquals("1.00", user("13800000022").getAsJsonObject("account").getAsJsonObject("invite").get("pending_amount").getAsString());
+    }
+
+    @Test
+    public void postCarShowThenListItAndShareVip() throws IOException {
+        signIn("13800000023");
+        ShowInfoActivity a = open(ShowInfoActivity.class);
+        assertEquals("13800000023", text(a, R.id.tv_mine_mobi));
+        click(a, R.id.iv_show_done);
+        assertToast("必须添加3张图片");
+        int[] slots = {R.id.iv_show_img0, R.id.iv_show_img1, R.id.iv_show_img2};
+        for (int slot : slots) {
+            click(a, slot);
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        }
+        click(a, R.id.iv_show_done);
+        waitFor(a::isFinishing);
+        assertToast("保存成功");
+        assertEquals(3, user("13800000023").getAsJsonObject("account").getAsJsonArray("shows").get(0).getAsJsonObject().getAsJsonArray("images").size());
+
+        ShowListActivity list = open(ShowListActivity.class);
+        waitFor(() -> list.findViewById(R.id.tv_list_null).getVisibility() == android.view.View.GONE);
+        click(list, R.id.tv_invite_wxmt);
+        waitFor(() -> shared(list));
+
+        VipsShareActivity vip = open(VipsShareActivity.class, new Intent().putExtra("vip_id", "3"));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(vip, R.id.tv_invite_down);
+        waitFor(() -> "保存成功".equals(toast()));
     }
 }
