@@ -2,6 +2,11 @@ package com.belsatec.user.model;
 
 import java.io.Serializable;
 
-// home/getCarModels（暂无调用）
+// home/getCarModels: 某品牌的车型
 public class NetCarModelsModel implements Serializable {
+    private String id;
+    private String name;
+
+    public String getId() { return id; }
+    public String getName() { return name; }
 }

@@ -95,6 +95,8 @@ public class CouponFragment extends BaseFragments implements OnRefreshListener, 
         // A missing total reads as 0.0, so any deduct coupon with a positive quota is refused.
         totalPrice = getArguments().getDouble("total_price", 0.0);
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         getUnExpiredCouponData();
     }
 
@@ -110,6 +112,7 @@ public class CouponFragment extends BaseFragments implements OnRefreshListener, 
         hashMap.put("project_id", project_id);
         hashMap.put("type", TextUtils.isEmpty(type) ? "all" : type);
         hashMap.put("status", "0");
+        hashMap.put("page", page + "");
         hashMap.put("coupon_type", "all");
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).showCoupons(hashMap).enqueue(new Callback<BaseResponse<CouponsModel>>() {
             @Override
