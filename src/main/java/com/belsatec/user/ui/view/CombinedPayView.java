@@ -201,7 +201,7 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                     tvTip01.setVisibility(VISIBLE);
                     tvTip02.setVisibility(GONE);
 
-                    type = "wepay";
+                    type = "";
                     walletType = "beauty";
                 }
             } else if (rlWallet.getVisibility() == VISIBLE) {
