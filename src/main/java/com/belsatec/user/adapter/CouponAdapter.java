@@ -93,7 +93,6 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ((TextView) v.findViewById(R.id.tv_coupon_name)).setText(item.getCoupon_name());
         ((TextView) v.findViewById(R.id.tv_coupon_quota)).setText("deduct".equals(item.getType()) ? "满" + item.getQuota_money() + "可用" : "无门槛");
         TextView use = v.findViewById(R.id.tv_coupon_use);
-        v.setEnabled(mState == 0);
         use.setText(mState == 0 ? "立即使用" : "已失效");
         use.setOnClickListener(mState != 0 ? null : new View.OnClickListener() {
             @Override
