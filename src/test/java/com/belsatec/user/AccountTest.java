@@ -14,7 +14,13 @@ import android.widget.TextView;
 
 import com.belsatec.user.ui.activitys.AboutMineActivity;
 import com.belsatec.user.ui.activitys.EditMobiActivity;
+import com.belsatec.user.map.TrackSearchActivity;
 import com.belsatec.user.ui.activitys.EditUserInfoActivity;
+import com.belsatec.user.ui.activitys.NotiInfoActivity;
+import com.belsatec.user.ui.activitys.NotiListActivity;
+import com.belsatec.user.ui.activitys.PicsInfoActivity;
+import com.belsatec.user.ui.activitys.PicsListActivity;
+import com.belsatec.user.ui.activitys.ReportCarActivity;
 import com.belsatec.user.ui.activitys.ExchInfoActivity;
 import com.belsatec.user.ui.activitys.ExchListActivity;
 import com.belsatec.user.ui.activitys.InviteCodeActivity;
@@ -336,5 +342,57 @@ public class AccountTest extends BackendTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(vip, R.id.tv_invite_down);
         waitFor(() -> "保存成功".equals(toast()));
+    }
+
+    @Test
+    public void pictureLibraryGroupsOpenTheTappedPicture() {
+        signIn("13800000030");
+        PicsListActivity a = open(PicsListActivity.class);
+        android.support.v7.widget.RecyclerView inner = a.findViewById(R.id.recycler_view1);
+        waitFor(() -> inner.getAdapter().getItemCount() == 2);
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.recycler_view0)).getAdapter().getItemCount());
+        inner.measure(0, 0);
+        inner.layout(0, 0, 1000, 1000);
+        inner.getChildAt(1).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("position", -1));
+        PicsInfoActivity info = open(PicsInfoActivity.class, intent);
+        assertEquals("2/2", text(info, R.id.base_title));
+    }
+
+    @Test
+    public void vehicleTrackNeedsACarThenShowsPositionAndTrips() {
+        signIn("13800000031");
+        TrackSearchActivity none = open(TrackSearchActivity.class);
+        assertToast("请先添加车辆");
+        SpUtils.getmSpUtils(none).putObjectByInput("userInfo", new com.google.gson.Gson().fromJson(
+                "{mobile:'13800000031',user_car:[{car_number:'粤B12345'}]}", com.belsatec.user.model.NetUserInfoModel.class));
+        TrackSearchActivity a = open(TrackSearchActivity.class);
+        android.widget.ListView list = a.findViewById(R.id.list_view);
+        waitFor(() -> rows(a) == 3 && ((TextView) list.getAdapter().getView(0, null, list)).length() > 0);
+        assertEquals("当前位置：深圳市南山区科技园\n2026-12-17 08:30", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+        assertEquals("2026-12-17 08:00 福田区 → 2026-12-17 08:30 南山区科技园  12.3km", list.getItemAtPosition(1));
+    }
+
+    @Test
+    public void carReportForAnOrderOrTheLatest() {
+        signIn("13800000032");
+        ReportCarActivity a = open(ReportCarActivity.class, new Intent().putExtra("order_id", ""));
+        waitFor(() -> rows(a) == 4);
+        assertEquals("雨刮：老化", ((android.widget.ListView) a.findViewById(R.id.list_view)).getItemAtPosition(3));
+    }
+
+    @Test
+    public void noticesListAndDetail() {
+        NotiListActivity a = open(NotiListActivity.class);
+        waitFor(() -> rows(a) == 2);
+        android.widget.ListView list = a.findViewById(R.id.list_view);
+        list.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals("2", intent.getStringExtra("item_id"));
+        NotiInfoActivity info = open(NotiInfoActivity.class, intent);
+        waitFor(() -> "新用户首单洗车立减10元。".equals(text(info, R.id.tv_noti_content)));
+        open(NotiInfoActivity.class, new Intent().putExtra("item_id", "9"));
+        waitFor(() -> "公告不存在".equals(toast()));
     }
 }

@@ -2,6 +2,11 @@ package com.belsatec.user.model;
 
 import java.io.Serializable;
 
-// obd/gps（暂无调用）
+// obd/gps
 public class OBDgpsModel implements Serializable {
+    private String address;
+    private String time;
+
+    public String getAddress() { return address; }
+    public String getTime() { return time; }
 }
