@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.belsatec.user.ui.activitys.AboutMineActivity;
 import com.belsatec.user.ui.activitys.EditMobiActivity;
 import com.belsatec.user.map.TrackSearchActivity;
+import com.belsatec.user.refreshview.LRecyclerView;
+import com.belsatec.user.ui.activitys.YuesYousActivity;
 import com.belsatec.user.ui.activitys.EditUserInfoActivity;
 import com.belsatec.user.ui.activitys.NotiInfoActivity;
 import com.belsatec.user.ui.activitys.NotiListActivity;
@@ -394,5 +396,65 @@ public class AccountTest extends BackendTest {
         waitFor(() -> "新用户首单洗车立减10元。".equals(text(info, R.id.tv_noti_content)));
         open(NotiInfoActivity.class, new Intent().putExtra("item_id", "9"));
         waitFor(() -> "公告不存在".equals(toast()));
+    }
+
+    static void layout(android.view.View v, int scrollTo) {
+        if (scrollTo >= 0) {
+            ((android.support.v7.widget.RecyclerView) v).scrollToPosition(scrollTo);
+        }
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(500, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 500);
+    }
+
+    static void touch(android.view.View v, int action, float y) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, y, 0));
+    }
+
+    static boolean claimed(LRecyclerView rv, int position) {
+        layout(rv, -1);
+        return "已领取".equals(((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_yous_done)).getText().toString()) || idle();
+    }
+
+    @Test
+    public void couponCentrePagesRefreshesAndClaims() {
+        backend.section("commerce").add("default_coupons", new com.google.gson.JsonParser().parse("[{id:'c0',coupon_name:'新人券',type:'coupon',money:'5',quota_money:'0',compliant_project:[]}]"));
+        YuesYousActivity a = open(YuesYousActivity.class);
+        LRecyclerView rv = a.findViewById(R.id.lv_list_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 17);
+        layout(rv, -1);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
+        assertEquals(".ui.activitys.LoginActivity", next(a));
+
+        String mobile = signIn("13800000040");
+        layout(rv, -1);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
+        waitFor(() -> "成功领取1张优惠券".equals(toast()));
+        waitFor(() -> claimed(rv, 1));
+        assertEquals("c0", user(mobile).getAsJsonArray("coupons").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("f1", user(mobile).getAsJsonArray("coupons").get(1).getAsJsonObject().get("id").getAsString());
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
+        assertToast("已领取");
+
+        layout(rv, 16);
+        waitFor(() -> rv.getAdapter().getItemCount() == 22);
+        layout(rv, 21);
+        assertEquals("没有更多了", ((TextView) rv.findViewHolderForAdapterPosition(21).itemView).getText().toString());
+
+        layout(rv, 0);
+        touch(rv, android.view.MotionEvent.ACTION_DOWN, 10);
+        touch(rv, android.view.MotionEvent.ACTION_MOVE, 400);
+        touch(rv, android.view.MotionEvent.ACTION_UP, 400);
+        waitFor(() -> rv.getAdapter().getItemCount() == 17);
+
+        // 行里也有 tv_yous_done, 一键领取是列表下方那个
+        android.view.View all = ((android.view.ViewGroup) rv.getParent().getParent()).getChildAt(1);
+        idle();
+        all.performClick();
+        waitFor(() -> "成功领取19张优惠券".equals(toast()));
+        assertEquals(21, user(mobile).getAsJsonArray("coupons").size());
+        waitFor(() -> claimed(rv, 2));
+        all.performClick();
+        waitFor(() -> "暂无可领取的优惠券".equals(toast()));
     }
 }

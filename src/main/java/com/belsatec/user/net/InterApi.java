@@ -59,6 +59,7 @@ import com.belsatec.user.model.UseInfoModel;
 import com.belsatec.user.model.VersionModel;
 import com.belsatec.user.model.VipsShareBean;
 import com.belsatec.user.model.VoltageModel;
+import com.belsatec.user.model.YuesYousBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -555,4 +556,11 @@ public interface InterApi {
     @GET("keycabinet/index")
     Call<BaseResponse<List<NetKeyNearModel>>> keyIndex();
 
+    //领券中心
+    @GET("coupon/freeCouponList")
+    Call<BaseResponse<YuesYousBean>> freeCouponList(@QueryMap Map<String, String> params);
+
+    //领取优惠券, ids 为空时全部领取
+    @POST("coupon/receiveCoupon")
+    Call<BaseResponse> receiveCoupon(@Body Map<String, String> map);
 }

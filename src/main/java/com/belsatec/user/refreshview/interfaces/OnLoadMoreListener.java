@@ -1,0 +1,6 @@
+package com.belsatec.user.refreshview.interfaces;
+
+// 加载更多
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
