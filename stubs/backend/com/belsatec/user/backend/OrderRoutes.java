@@ -1,7 +1,455 @@
 package com.belsatec.user.backend;
 
-/** Paths of one area of the app (see Backend). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shops, services, orders and their payment, VIP packages, wallet recharge. Orders of a user are kept
+ * under users/<mobile>/"orders"; the "type" of an order is OnLinePayActivity's (0 recharge, 1 oil card,
+ * 2 VIP, 3 service, 4 insurance, 5 violation). Wallet payments debit the user's wallet fields;
+ * WeChat and Alipay are billing: the app's SDK stand-ins answer unpaid, so nothing is debited for them.
+ */
 class OrderRoutes {
-    static void register(Backend backend) {
+    private static final String[] WALLETS = {"wallet", "beauty", "refuel", "oil"};
+
+    static void register(final Backend b) {
+        final JsonObject sec = b.section("orders");
+        b.route("Shop/getNearby", r -> nearby(sec, r));
+        b.route("Shop/getServices", r -> {
+            JsonObject shop = find(sec.getAsJsonArray("shops"), "id", r.get("shop_id"));
+            if (shop == null) {
+                throw new Backend.Answer(201, "门店不存在");
+            }
+            JsonObject out = new JsonObject();
+            JsonArray groups = new JsonArray();
+            for (JsonElement g : sec.getAsJsonObject("services").getAsJsonArray("moreGoods")) {
+                if (shop.getAsJsonArray("projects").contains(g.getAsJsonObject().get("id"))) {
+                    groups.add(g);
+                }
+            }
+            out.add("moreGoods", groups);
+            JsonObject step = new JsonObject();
+            JsonArray dates = new JsonArray();
+            Calendar c = Calendar.getInstance();
+            for (int i = 0; i < 3; i++, c.add(Calendar.DATE, 1)) {
+                dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime()));
+            }
+            step.add("date", dates);
+            step.add("time", sec.getAsJsonObject("services").get("times"));
+            out.add("timeStep", step);
+            return out;
+        });
+        b.route("order/add", r -> addOrder(b, sec, r));
+        b.route("order/index", r -> {
+            String want = "created".equals(r.get("state")) ? "0" : "serving".equals(r.get("state")) ? "1" : "23";
+            List<JsonElement> rows = new ArrayList<>();
+            for (JsonElement e : orders(b, sec, r)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("type").getAsInt() == 3 && want.contains(o.get("state").getAsString())) {
+                    rows.add(0, o);
+                }
+            }
+            int page = r.has("page") ? Integer.parseInt(r.get("page")) : 1;
+            JsonArray data = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+                data.add(rows.get(i));
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", data);
+            return out;
+        });
+        b.route("order/getPayType", r -> {
+            JsonObject o = order(b, sec, r, "orders_id");
+            JsonObject user = user(b, r);
+            JsonObject out = new JsonObject();
+            JsonArray types = new JsonArray();
+            types.add("wepay");
+            types.add("alipay");
+            if (o.getAsJsonArray("wallet_type").size() > 0) {
+                types.add("unipay");
+            }
+            out.add("pay_type", types);
+            out.add("wallet_type", o.get("wallet_type"));
+            JsonObject balances = new JsonObject();
+            for (String w : WALLETS) {
+                balances.add(field(w), user.get(field(w)));
+            }
+            out.add("user", balances);
+            return out;
+        });
+        b.route("order/payment", r -> pay(b, sec, r));
+        // 存钥码: 已支付的存钥订单才有
+        b.route("order/getPayResult", r -> {
+            JsonObject o = order(b, sec, r, "orders_id");
+            if (!o.has("user_savecode") || o.get("user_savecode").isJsonNull()) {
+                throw new Backend.Answer(201, "该订单无存钥码");
+            }
+            JsonObject out = new JsonObject();
+            JsonObject code = new JsonObject();
+            code.add("savecode", o.get("user_savecode"));
+            out.add("save_code", code);
+            JsonObject clean = new JsonObject();
+            clean.add("orders_sn", o.get("order_sn"));
+            out.add("clean_order", clean);
+            out.add("available_keybinet", sec.get("cabinets"));
+            return out;
+        });
+        b.route("order/releaseOrder", r -> {
+            JsonObject o = order(b, sec, r, "orders_id");
+            if (!"0".equals(o.get("state").getAsString())) {
+                throw new Backend.Answer(201, "订单不可取消");
+            }
+            state(o, "4", "订单已取消");
+            return null;
+        });
+        // 取消已支付订单并退款到原钱包
+        b.route("order/cancelOrder", r -> {
+            JsonObject o = order(b, sec, r, "orders_id");
+            if (!"1".equals(o.get("state").getAsString()) || o.getAsJsonObject("clean_order").get("receive_status").getAsInt() != 0) {
+                throw new Backend.Answer(201, "订单不可取消");
+            }
+            JsonObject user = user(b, r);
+            if (o.has("paid_from")) {
+                String f = o.get("paid_from").getAsString();
+                credit(user, f, o.get("pay_amount").getAsDouble());
+            }
+            state(o, "4", "订单已取消，已退款");
+            return null;
+        });
+        b.route("order/assess", r -> {
+            JsonObject o = order(b, sec, r, "order_id");
+            if (!"2".equals(o.get("state").getAsString())) {
+                throw new Backend.Answer(201, "该订单不能评价");
+            }
+            if (!r.has("score")) {
+                throw new Backend.Answer(201, "请选择评价");
+            }
+            o.addProperty("score", r.get("score"));
+            o.addProperty("comment", r.get("content"));
+            state(o, "3", "已评价");
+            return null;
+        });
+        b.route("vip/category", r -> sec.getAsJsonObject("vip").get("category"));
+        b.route("vip/index", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : sec.getAsJsonObject("vip").getAsJsonArray("items")) {
+                if (!r.has("category") || r.get("category").equals(e.getAsJsonObject().get("category").getAsString())) {
+                    out.add(e);
+                }
+            }
+            return out;
+        });
+        b.route("home/getItemInfo", r -> vip(sec, r.get("item_id")));
+        b.route("vip/open", r -> {
+            JsonObject v = vip(sec, r.get("vip_id"));
+            return newOrder(b, b.user(r), 2, v.get("value").getAsDouble(), "购买套餐" + v.get("name").getAsString(), v.get("id").getAsString());
+        });
+        b.route("recharge/index", r -> sec.getAsJsonObject("recharge").get("packages"));
+        b.route("recharge/apply", r -> {
+            double amount;
+            double credit;
+            if (r.has("card_id")) {
+                JsonObject p = find(sec.getAsJsonObject("recharge").getAsJsonArray("packages"), "id", r.get("card_id"));
+                if (p == null) {
+                    throw new Backend.Answer(201, "充值套餐不存在");
+                }
+                amount = p.get("value").getAsDouble();
+                credit = p.get("discount_quota").getAsDouble();
+            } else if (r.has("amount") && r.get("amount").matches("[1-9]\\d*(\\.\\d{1,2})?")) {
+                amount = credit = Double.parseDouble(r.get("amount"));
+            } else {
+                throw new Backend.Answer(201, "充值金额错误");
+            }
+            return newOrder(b, b.user(r), 0, amount, "余额充值" + money(credit) + "元", money(credit));
+        });
+        // 养车卡卡密: 每张只能用一次
+        b.route("recharge/reChargeCard", r -> {
+            JsonObject user = user(b, r);
+            JsonObject cards = sec.getAsJsonObject("recharge").getAsJsonObject("cards");
+            if (!r.has("code") || !cards.has(r.get("code").trim())) {
+                throw new Backend.Answer(201, "卡密无效或已使用");
+            }
+            credit(user, "wallet", cards.remove(r.get("code").trim()).getAsDouble());
+            return null;
+        });
+    }
+
+    /** Creates an unpaid order of the user; other areas create theirs through this too. */
+    static JsonObject newOrder(Backend b, String mobile, int type, double amount, String desc, String item) {
+        JsonObject sec = b.section("orders");
+        int id = sec.get("seq").getAsInt() + 1;
+        sec.addProperty("seq", id);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", "" + id);
+        o.addProperty("orders_id", "" + id);
+        o.addProperty("type", type);
+        o.addProperty("item", item);
+        o.addProperty("order_sn", "SN" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id);
+        o.addProperty("orders_sn", o.get("order_sn").getAsString());
+        o.addProperty("desc", desc);
+        o.addProperty("order_amount", money(amount));
+        o.addProperty("pay_amount", money(amount));
+        o.addProperty("coupon_amount", "0.00");
+        o.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        o.addProperty("state", "0");
+        JsonArray wallets = new JsonArray();
+        for (String w : type == 3 ? new String[]{"wallet", "beauty"} : type == 1 ? new String[]{"wallet", "refuel"} : type == 0 ? new String[0] : new String[]{"wallet"}) {
+            wallets.add(w);
+        }
+        o.add("wallet_type", wallets);
+        o.add("flows", new JsonArray());
+        state(o, "0", "订单已提交");
+        orders(b, b.section("orders"), b.data.getAsJsonObject("users").getAsJsonObject(mobile)).add(o);
+        return o;
+    }
+
+    private static JsonElement nearby(JsonObject sec, Backend.Request r) {
+        double lat = r.has("lat") ? Double.parseDouble(r.get("lat")) : 0;
+        double lng = r.has("lng") ? Double.parseDouble(r.get("lng")) : 0;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : sec.getAsJsonArray("shops")) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            String k = r.get("keyword");
+            if (r.has("project_id") && !s.getAsJsonArray("projects").contains(new JsonPrimitive(r.get("project_id")))
+                    || r.has("name") && !s.get("shop_name").getAsString().contains(r.get("name"))
+                    || r.has("keyword") && !(k.equals(s.get("province").getAsString()) || k.equals(s.get("city").getAsString()) || k.equals(s.get("district").getAsString()))) {
+                continue;
+            }
+            // 球面距离(米)
+            double p1 = Math.toRadians(lat), p2 = Math.toRadians(s.get("latitude").getAsDouble());
+            double dl = Math.toRadians(s.get("longitude").getAsDouble() - lng);
+            double d = 6371000 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
+            s.addProperty("geo_spacing", "" + Math.round(d));
+            found.add(s);
+        }
+        found.sort((x, y) -> Long.compare(x.get("geo_spacing").getAsLong(), y.get("geo_spacing").getAsLong()));
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
+        return out;
+    }
+
+    private static JsonElement addOrder(Backend b, JsonObject sec, Backend.Request r) {
+        String mobile = b.user(r);
+        JsonObject shop = find(sec.getAsJsonArray("shops"), "id", r.get("area_id"));
+        if (shop == null) {
+            throw new Backend.Answer(201, "门店不存在");
+        }
+        if (!r.has("project_id") || !r.has("car_number") || !r.has("mobile")) {
+            throw new Backend.Answer(201, "订单信息不完整");
+        }
+        List<JsonObject> goods = new ArrayList<>();
+        String group = null;
+        boolean walletable = false;
+        for (JsonElement id : new JsonParser().parse(r.get("project_id")).getAsJsonArray()) {
+            for (JsonElement g : sec.getAsJsonObject("services").getAsJsonArray("moreGoods")) {
+                JsonObject item = find(g.getAsJsonObject().getAsJsonArray("children"), "project_id", id.getAsString());
+                if (item != null && item.get("car_id").getAsString().equals(r.get("type_id"))) {
+                    goods.add(item);
+                    group = group == null ? g.getAsJsonObject().get("id").getAsString() : group;
+                    walletable |= "1".equals(item.get("walletable").getAsString());
+                }
+            }
+        }
+        if (goods.isEmpty()) {
+            throw new Backend.Answer(201, "请先选择服务项目");
+        }
+        double total = 0;
+        StringBuilder desc = new StringBuilder();
+        for (JsonObject g : goods) {
+            total += g.get("shop_price").getAsDouble();
+            desc.append(desc.length() == 0 ? "" : "+").append(g.get("project_name").getAsString());
+        }
+        double pay = total;
+        if (r.has("coupon_id")) {
+            pay = useCoupon(b, mobile, new JsonParser().parse(r.get("coupon_id")).getAsJsonArray().get(0).getAsString(), goods, total);
+        }
+        JsonObject o = newOrder(b, mobile, 3, pay, desc.toString(), group);
+        o.addProperty("order_amount", money(total));
+        o.addProperty("coupon_amount", money(total - pay));
+        o.add("not_key", r.has("get_type") ? new JsonPrimitive(r.get("get_type")) : shop.get("not_key"));
+        if (!walletable) {
+            o.add("wallet_type", new JsonArray());
+        }
+        JsonObject clean = new JsonObject();
+        clean.add("id", o.get("id"));
+        clean.addProperty("project_id", group);
+        clean.addProperty("plate_number", r.get("car_number"));
+        clean.addProperty("mobile", r.get("mobile"));
+        clean.addProperty("parking_space", r.get("area"));
+        clean.addProperty("key_space", r.get("key_area"));
+        clean.addProperty("receive_status", 0);
+        JsonObject s = new JsonObject();
+        s.add("shop_name", shop.get("shop_name"));
+        s.add("not_key", shop.get("not_key"));
+        clean.add("shop", s);
+        JsonObject p = new JsonObject();
+        p.addProperty("walletable", walletable ? "1" : "0");
+        clean.add("shop_project", p);
+        o.add("clean_order", clean);
+        o.addProperty("parking_space", r.get("area"));
+        return o;
+    }
+
+    /** The price after the user's coupon; the coupon is marked used. */
+    private static double useCoupon(Backend b, String mobile, String id, List<JsonObject> goods, double total) {
+        JsonObject user = b.data.getAsJsonObject("users").getAsJsonObject(mobile);
+        JsonObject c = user.has("coupons") ? find(user.getAsJsonArray("coupons"), "id", id) : null;
+        if (c == null || "false".equals(c.has("usable") ? c.get("usable").getAsString() : "") || c.has("used") && c.get("used").getAsBoolean()) {
+            throw new Backend.Answer(201, "优惠券不可用");
+        }
+        double money = c.get("money").getAsDouble();
+        double pay = total;
+        String type = c.get("type").getAsString();
+        if ("deduct".equals(type) || "voucher".equals(type)) {
+            pay = Math.max(0, total - money);
+        } else {
+            for (JsonObject g : goods) {
+                if (c.has("compliant_project") && c.getAsJsonArray("compliant_project").contains(g.get("project_id"))) {
+                    pay = total - g.get("shop_price").getAsDouble() + ("experience".equals(type) ? money : 0);
+                    break;
+                }
+            }
+        }
+        c.addProperty("used", true);
+        c.addProperty("usable", "false");
+        return pay;
+    }
+
+    private static JsonElement pay(Backend b, JsonObject sec, Backend.Request r) {
+        JsonObject o = order(b, sec, r, "orders_id");
+        if (!"0".equals(o.get("state").getAsString())) {
+            throw new Backend.Answer(201, "订单已支付或已取消");
+        }
+        String payType = r.get("pay_type");
+        String channel = "unipay".equals(payType) ? r.get("type") : payType;
+        if ("wepay".equals(channel)) {
+            // 微信支付参数: 由 SDK 完成支付
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wx-standin");
+            wx.addProperty("partnerid", "standin");
+            wx.addProperty("prepayid", "prepay" + o.get("id").getAsString());
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            wx.addProperty("timestamp", "" + System.currentTimeMillis() / 1000);
+            wx.addProperty("sign", "standin");
+            return wx;
+        }
+        if ("alipay".equals(channel)) {
+            return new JsonPrimitive("out_trade_no=" + o.get("order_sn").getAsString() + "&total_amount=" + o.get("pay_amount").getAsString());
+        }
+        if (!"unipay".equals(payType)) {
+            throw new Backend.Answer(201, "不支持的支付方式");
+        }
+        JsonObject user = user(b, r);
+        double amount = o.get("pay_amount").getAsDouble();
+        String from = null;
+        for (JsonElement w : o.getAsJsonArray("wallet_type")) {
+            if (from == null && user.get(field(w.getAsString())).getAsDouble() >= amount) {
+                from = w.getAsString();
+            }
+        }
+        if (from == null) {
+            throw new Backend.Answer(201, "余额不足");
+        }
+        credit(user, from, -amount);
+        o.addProperty("paid_from", from);
+        state(o, "1", "已支付");
+        int type = o.get("type").getAsInt();
+        if (type == 3 && "0".equals(o.get("not_key").getAsString())) {
+            o.addProperty("user_savecode", String.format("%06d", (o.get("id").getAsInt() * 7919) % 1000000));
+            o.getAsJsonObject("service_state_fm").addProperty("show_savecode", 1);
+        } else if (type == 2) {
+            user.addProperty("premium", "1");
+            JsonObject vip = new JsonObject();
+            vip.add("id", o.get("item"));
+            user.add("vip", vip);
+        }
+        JsonObject out = new JsonObject();
+        out.add("orders_id", o.get("id"));
+        out.addProperty("paid", from);
+        return out;
+    }
+
+    private static void state(JsonObject o, String state, String desc) {
+        o.addProperty("state", state);
+        JsonObject fm = new JsonObject();
+        fm.addProperty("state_desc", "0".equals(state) ? "待支付" : "1".equals(state) ? "待服务" : desc);
+        fm.addProperty("show_savecode", 0);
+        fm.addProperty("show_pickcode", 0);
+        fm.addProperty("can_cancel", "1".equals(state) ? 1 : 0);
+        o.add("service_state_fm", fm);
+        JsonObject flow = new JsonObject();
+        flow.addProperty("desc", desc);
+        flow.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        o.getAsJsonArray("flows").add(flow);
+    }
+
+    private static String field(String wallet) {
+        return "wallet".equals(wallet) ? "wallet" : "wallet_" + wallet;
+    }
+
+    /** Adds to (or, negative, takes from) one wallet; wallet_total is the sum of the four. */
+    private static void credit(JsonObject user, String wallet, double amount) {
+        user.addProperty(field(wallet), money(user.get(field(wallet)).getAsDouble() + amount));
+        double sum = 0;
+        for (String w : WALLETS) {
+            sum += user.get(field(w)).getAsDouble();
+        }
+        user.addProperty("wallet_total", money(sum));
+    }
+
+    private static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    private static JsonObject user(Backend b, Backend.Request r) {
+        return b.data.getAsJsonObject("users").getAsJsonObject(b.user(r));
+    }
+
+    /** The user's orders, seeded from the section's defaults on first use. */
+    private static JsonArray orders(Backend b, JsonObject sec, Backend.Request r) {
+        return orders(b, sec, user(b, r));
+    }
+
+    private static JsonArray orders(Backend b, JsonObject sec, JsonObject user) {
+        if (!user.has("orders")) {
+            user.add("orders", sec.get("defaults").deepCopy());
+        }
+        return user.getAsJsonArray("orders");
+    }
+
+    private static JsonObject order(Backend b, JsonObject sec, Backend.Request r, String key) {
+        JsonObject o = find(orders(b, sec, r), "id", r.get(key));
+        if (o == null) {
+            throw new Backend.Answer(201, "订单不存在");
+        }
+        return o;
+    }
+
+    private static JsonObject vip(JsonObject sec, String id) {
+        JsonObject v = find(sec.getAsJsonObject("vip").getAsJsonArray("items"), "id", id);
+        if (v == null) {
+            throw new Backend.Answer(201, "套餐不存在");
+        }
+        return v;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -32,7 +32,7 @@ public class MoreServiceActivity extends BaseActivity implements MoreServiceAdap
     private MoreServiceAdapter mMoreServiceAdapter;
     private List<NetShopServicesModel.MoreGoodsBean> mMoreGoodsBeans = new ArrayList<>();
 
-    private List<NetShopServicesModel.GoodsBean> mGoodsBeans;
+    private List<NetShopServicesModel.GoodsBean> mGoodsBeans = new ArrayList<>();
     private String carType;
 
 
@@ -80,6 +80,9 @@ public class MoreServiceActivity extends BaseActivity implements MoreServiceAdap
                     // whose car id equals "null" are kept.
                     if ((carType + "").equals(mBean.getCar_id())) {
                         mData.add(mBean);
+                        if (mBean.isSelect()) {//已预选的服务
+                            mGoodsBeans.add(mBean);
+                        }
                     }
                 }
 
@@ -87,6 +90,7 @@ public class MoreServiceActivity extends BaseActivity implements MoreServiceAdap
 
                 mMoreGoodsBeans.add(mGoodsBean);
             }
+            mTvSelectNum.setText(mGoodsBeans.size() + "");
             mMoreServiceAdapter = new MoreServiceAdapter(mMoreGoodsBeans, mContext);
             mRecyclerView.setNestedScrollingEnabled(false);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -106,8 +110,7 @@ public class MoreServiceActivity extends BaseActivity implements MoreServiceAdap
         switch (view.getId()) {
             case R.id.tv_yes:
                 Intent mIntent = new Intent();
-                // mGoodsBeans is set only through onSelectData. Until the adapter reports a
-                // selection it is null, and Gson writes "null".
+                // 未改动时返回预选的服务
                 mIntent.putExtra("more_service", new Gson().toJson(mGoodsBeans));
                 setResult(0, mIntent);
                 finishAct();

@@ -458,7 +458,7 @@ public class OpenOrder2Activity extends BaseActivity {
                 // Deselecting clears the flag on every shown item with the same project_id and
                 // removes every matching entry from selectGoodsBeans. The n-- keeps the index on
                 // the element that slid into the removed slot. It also clears the flag in every
-                // moreGoods group so the model handed to MoreServiceActivity2 agrees.
+                // moreGoods group so the model handed to MoreServiceActivity agrees.
                 if (goodsBean.isSelect()) {//当前已选中/取消选中
                     goodsBean.setSelect(false);
 
@@ -487,7 +487,7 @@ public class OpenOrder2Activity extends BaseActivity {
                             }
                         }
                     }
-                } else if (selectGoodsBeans.size() >= 300) {
+                } else if (selectGoodsBeans.size() >= 3) {
                     CCXToast.getCCXToast(mContext).showToast("一次最多只能选3个服务");
                 } else {//当前未选中/选中
                     goodsBean.setSelect(true);
@@ -639,7 +639,7 @@ public class OpenOrder2Activity extends BaseActivity {
                 break;
             case R.id.tv_more://标准服务全部
                 if (mNetShopServicesModel != null) {
-                    Intent intentt = new Intent(mContext, MoreServiceActivity2.class);
+                    Intent intentt = new Intent(mContext, MoreServiceActivity.class);
 
                     // All group flags are reset and then re-set by project_id from
                     // selectGoodsBeans, so the model passed on shows exactly the current

@@ -143,10 +143,6 @@ public class ConponsListFragment extends BaseFragments implements AdapterClickLi
         // Usable arrives as a string, and only the exact value "false" blocks the coupon.
         if ("false".equals(couponListModel.getUsable())) {
             showMsg("该优惠券已过期不能使用");
-        } else if (TextUtils.isEmpty(type)) {
-            Intent intent = new Intent(mContext, SelectShopActivity.class);
-            intent.putExtra("couponId", couponListModel.getId());
-            startAct(intent);
         } else if (TextUtils.isEmpty(type) && "1".equals(couponListModel.getProject_type())) {
             Intent intent = new Intent(mContext, OilRechargeActivity.class);
             intent.putExtra("couponId", couponListModel.getId());
@@ -156,6 +152,10 @@ public class ConponsListFragment extends BaseFragments implements AdapterClickLi
             Intent intent = new Intent(mContext, HistoryInsurableActivity.class);
             intent.putExtra("couponId", couponListModel.getId());
             intent.putExtra("money", couponListModel.getMoney());
+            startAct(intent);
+        } else if (TextUtils.isEmpty(type)) {
+            Intent intent = new Intent(mContext, SelectShopActivity.class);
+            intent.putExtra("couponId", couponListModel.getId());
             startAct(intent);
         } else {
             // A project type "0" coupon with a compliant project list must match a selected

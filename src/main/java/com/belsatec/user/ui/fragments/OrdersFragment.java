@@ -324,7 +324,7 @@ public class OrdersFragment extends BaseFragments implements OnLoadMoreListener,
                 return;
             }
             Intent intentSelect = new Intent(mContext, SelectShopActivity.class);
-            intentSelect.putExtra("otherId", dataBean.getClean_order().getProject_id());
+            intentSelect.putExtra("project_id", dataBean.getClean_order().getProject_id());
             startAct(intentSelect);
         } else if (id == R.id.text_report) {
             if (dataBean.getClean_order() == null) {
