@@ -19,7 +19,7 @@ import java.util.Locale;
  * 2 VIP, 3 service, 4 insurance, 5 violation). Wallet payments debit the user's wallet fields;
  * WeChat and Alipay are billing: the app's SDK stand-ins answer unpaid, so nothing is debited for them.
  */
-class OrderRoutes {
+public class OrderRoutes {
     private static final String[] WALLETS = {"wallet", "beauty", "refuel", "oil"};
 
     static void register(final Backend b) {
@@ -75,11 +75,11 @@ class OrderRoutes {
             JsonArray types = new JsonArray();
             types.add("wepay");
             types.add("alipay");
-            if (o.getAsJsonArray("wallet_type").size() > 0) {
+            if (wallets(o).size() > 0) {
                 types.add("unipay");
             }
             out.add("pay_type", types);
-            out.add("wallet_type", o.get("wallet_type"));
+            out.add("wallet_type", wallets(o));
             JsonObject balances = new JsonObject();
             for (String w : WALLETS) {
                 balances.add(field(w), user.get(field(w)));
@@ -121,7 +121,7 @@ class OrderRoutes {
             JsonObject user = user(b, r);
             if (o.has("paid_from")) {
                 String f = o.get("paid_from").getAsString();
-                credit(user, f, o.get("pay_amount").getAsDouble());
+                credit(user, f, o.get("pay_amount").getAsDouble(), o.get("desc").getAsString() + " 退款");
             }
             state(o, "4", "订单已取消，已退款");
             return null;
@@ -179,13 +179,13 @@ class OrderRoutes {
             if (!r.has("code") || !cards.has(r.get("code").trim())) {
                 throw new Backend.Answer(201, "卡密无效或已使用");
             }
-            credit(user, "wallet", cards.remove(r.get("code").trim()).getAsDouble());
+            credit(user, "wallet", cards.remove(r.get("code").trim()).getAsDouble(), "养车卡充值");
             return null;
         });
     }
 
     /** Creates an unpaid order of the user; other areas create theirs through this too. */
-    static JsonObject newOrder(Backend b, String mobile, int type, double amount, String desc, String item) {
+    public static JsonObject newOrder(Backend b, String mobile, int type, double amount, String desc, String item) {
         JsonObject sec = b.section("orders");
         int id = sec.get("seq").getAsInt() + 1;
         sec.addProperty("seq", id);
@@ -300,34 +300,36 @@ class OrderRoutes {
         return o;
     }
 
-    /** The price after the user's coupon; the coupon is marked used. */
+    /** The price after the user's coupon; the coupon is used up (taken off the user's list). */
     private static double useCoupon(Backend b, String mobile, String id, List<JsonObject> goods, double total) {
         JsonObject user = b.data.getAsJsonObject("users").getAsJsonObject(mobile);
         JsonObject c = user.has("coupons") ? find(user.getAsJsonArray("coupons"), "id", id) : null;
-        if (c == null || "false".equals(c.has("usable") ? c.get("usable").getAsString() : "") || c.has("used") && c.get("used").getAsBoolean()) {
+        if (c == null || c.has("expired") && c.get("expired").getAsBoolean()) {
             throw new Backend.Answer(201, "优惠券不可用");
         }
+        if (c.has("quota_money") && c.get("quota_money").getAsDouble() > total) {
+            throw new Backend.Answer(201, "订单满" + c.get("quota_money").getAsString() + "可用");
+        }
         double money = c.get("money").getAsDouble();
-        double pay = total;
         String type = c.get("type").getAsString();
-        if ("deduct".equals(type) || "voucher".equals(type)) {
-            pay = Math.max(0, total - money);
-        } else {
+        double pay = Math.max(0, total - money);
+        if ("experience".equals(type) || "offset".equals(type)) {
+            // 体验券: 一项适用服务按券额; 免单券: 一项适用服务免单
+            pay = total;
             for (JsonObject g : goods) {
-                if (c.has("compliant_project") && c.getAsJsonArray("compliant_project").contains(g.get("project_id"))) {
+                if (c.getAsJsonArray("compliant_project").contains(g.get("project_id"))) {
                     pay = total - g.get("shop_price").getAsDouble() + ("experience".equals(type) ? money : 0);
                     break;
                 }
             }
         }
-        c.addProperty("used", true);
-        c.addProperty("usable", "false");
+        user.getAsJsonArray("coupons").remove(c);
         return pay;
     }
 
     private static JsonElement pay(Backend b, JsonObject sec, Backend.Request r) {
         JsonObject o = order(b, sec, r, "orders_id");
-        if (!"0".equals(o.get("state").getAsString())) {
+        if (o.has("state") && !"0".equals(o.get("state").getAsString())) {
             throw new Backend.Answer(201, "订单已支付或已取消");
         }
         String payType = r.get("pay_type");
@@ -353,7 +355,7 @@ class OrderRoutes {
         JsonObject user = user(b, r);
         double amount = o.get("pay_amount").getAsDouble();
         String from = null;
-        for (JsonElement w : o.getAsJsonArray("wallet_type")) {
+        for (JsonElement w : wallets(o)) {
             if (from == null && user.get(field(w.getAsString())).getAsDouble() >= amount) {
                 from = w.getAsString();
             }
@@ -361,11 +363,14 @@ class OrderRoutes {
         if (from == null) {
             throw new Backend.Answer(201, "余额不足");
         }
-        credit(user, from, -amount);
+        credit(user, from, -amount, o.get("desc").getAsString() + " 支付");
         o.addProperty("paid_from", from);
+        if (!o.has("flows")) {
+            o.add("flows", new JsonArray());
+        }
         state(o, "1", "已支付");
-        int type = o.get("type").getAsInt();
-        if (type == 3 && "0".equals(o.get("not_key").getAsString())) {
+        int type = o.has("type") ? o.get("type").getAsInt() : -1;
+        if (type == 3 && o.has("not_key") && "0".equals(o.get("not_key").getAsString())) {
             o.addProperty("user_savecode", String.format("%06d", (o.get("id").getAsInt() * 7919) % 1000000));
             o.getAsJsonObject("service_state_fm").addProperty("show_savecode", 1);
         } else if (type == 2) {
@@ -398,14 +403,21 @@ class OrderRoutes {
         return "wallet".equals(wallet) ? "wallet" : "wallet_" + wallet;
     }
 
-    /** Adds to (or, negative, takes from) one wallet; wallet_total is the sum of the four. */
-    private static void credit(JsonObject user, String wallet, double amount) {
+    /** Adds to (or, negative, takes from) one wallet, with a bill record; wallet_total is the sum of the four. */
+    private static void credit(JsonObject user, String wallet, double amount, String desc) {
         user.addProperty(field(wallet), money(user.get(field(wallet)).getAsDouble() + amount));
         double sum = 0;
         for (String w : WALLETS) {
             sum += user.get(field(w)).getAsDouble();
         }
         user.addProperty("wallet_total", money(sum));
+        if (user.has("wallet_records")) {
+            JsonObject record = new JsonObject();
+            record.addProperty("desc", desc);
+            record.addProperty("amount", (amount < 0 ? "" : "+") + money(amount));
+            record.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            user.getAsJsonArray("wallet_records").add(record);
+        }
     }
 
     private static String money(double value) {
@@ -428,12 +440,28 @@ class OrderRoutes {
         return user.getAsJsonArray("orders");
     }
 
+    /** An order of the user: one of this area, or of another area that keeps an "orders" list in its user state. */
     private static JsonObject order(Backend b, JsonObject sec, Backend.Request r, String key) {
         JsonObject o = find(orders(b, sec, r), "id", r.get(key));
+        for (java.util.Map.Entry<String, JsonElement> area : user(b, r).entrySet()) {
+            if (o == null && area.getValue().isJsonObject() && area.getValue().getAsJsonObject().has("orders")) {
+                o = find(area.getValue().getAsJsonObject().getAsJsonArray("orders"), "id", r.get(key));
+            }
+        }
         if (o == null) {
             throw new Backend.Answer(201, "订单不存在");
         }
         return o;
+    }
+
+    /** Wallets an order may be paid from; other areas' orders: the general wallet. */
+    private static JsonArray wallets(JsonObject o) {
+        if (o.has("wallet_type")) {
+            return o.getAsJsonArray("wallet_type");
+        }
+        JsonArray general = new JsonArray();
+        general.add("wallet");
+        return general;
     }
 
     private static JsonObject vip(JsonObject sec, String id) {

@@ -201,8 +201,8 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                     tvTip01.setVisibility(VISIBLE);
                     tvTip02.setVisibility(GONE);
 
-                    type = "wepay";
-                    walletType = "beauty";
+                    type = "";
+                    walletType = "";
                 }
             } else if (rlWallet.getVisibility() == VISIBLE) {
                 // 如果 只有平台余额支付方式可用

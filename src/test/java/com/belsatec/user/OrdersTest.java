@@ -1,0 +1,315 @@
+package com.belsatec.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belsatec.user.backend.OrderRoutes;
+import com.belsatec.user.base.BaseApp;
+import com.belsatec.user.model.KeyOrderModel;
+import com.belsatec.user.model.ShopListModel;
+import com.belsatec.user.ui.activitys.CommentActivity;
+import com.belsatec.user.ui.activitys.CouponsActivity;
+import com.belsatec.user.ui.activitys.MoreServiceActivity;
+import com.belsatec.user.ui.activitys.OnLinePayActivity;
+import com.belsatec.user.ui.activitys.OpenOrder2Activity;
+import com.belsatec.user.ui.activitys.OrdersActivity;
+import com.belsatec.user.ui.activitys.ReportCarActivity;
+import com.belsatec.user.ui.activitys.SelectShopActivity;
+import com.belsatec.user.ui.activitys.ShopDetailActivity;
+import com.belsatec.user.ui.activitys.SuccessOrderActivity;
+import com.belsatec.user.ui.dialogs.OpenTimeDialog;
+import com.belsatec.user.ui.dialogs.ShowCodeDialog;
+import com.belsatec.user.ui.dialogs.ShowOrderDetailDialog;
+import com.belsatec.user.ui.fragments.OrdersFragment;
+import com.belsatec.user.utils.SpUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shops, service orders, payment and the order list (J9, J15, J16, J14). */
+public class OrdersTest extends BackendTest {
+
+    static <T extends Activity> T open(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
+    }
+
+    /** Row pos of a list as its adapter builds it. */
+    static View row(RecyclerView rv, int pos) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
+        a.bindViewHolder(h, pos);
+        return h.itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static Intent next(Activity a, Class<?> c) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static String tip() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_t)).getText().toString();
+    }
+
+    /** The right-hand (confirm) button of the latest TipDialog. */
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
+    }
+
+    JsonObject user(String mobile) {
+        return backend.data.getAsJsonObject("users").getAsJsonObject(mobile);
+    }
+
+    /** An unpaid service order of the user, as order/add leaves it. */
+    JsonObject serviceOrder(String mobile, double amount) {
+        JsonObject o = OrderRoutes.newOrder(backend, mobile, 3, amount, "普洗", "1");
+        o.addProperty("not_key", "0");
+        JsonObject clean = new JsonObject();
+        clean.add("id", o.get("id"));
+        clean.addProperty("project_id", "1");
+        clean.addProperty("receive_status", 0);
+        o.add("clean_order", clean);
+        return o;
+    }
+
+    @Test
+    public void j9_shopsOfAServiceCallNavigateAndOrderFromListOrDetail() {
+        signIn("13800000010");
+        BaseApp.lat = 22.54;
+        BaseApp.lng = 113.93;
+        SelectShopActivity a = open(SelectShopActivity.class, new Intent().putExtra("project_id", "6"));
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        View first = row(rv, 0);
+        assertEquals("南山洗车中心", text(first, R.id.tv_shop_name));
+        first.findViewById(R.id.item_call).performClick();
+        assertEquals("是否拨打电话 0755-86000001", tip());
+        confirm();
+        assertEquals("tel:0755-86000001", shadowOf(a).getNextStartedActivity().getDataString());
+        first.findViewById(R.id.text_go).performClick();
+        assertToast("请先安装地图应用");
+        first.performClick();
+        Intent order = next(a, OpenOrder2Activity.class);
+        assertEquals("1", order.getStringExtra("shopId"));
+        assertEquals("6", order.getStringExtra("project_id"));
+
+        List<ShopListModel> shops = (List<ShopListModel>) SpUtils.getmSpUtils(a).getObjectByInput("main_select_shop_list");
+        ShopDetailActivity d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(0)));
+        assertEquals("南山洗车中心", text(d.getWindow().getDecorView(), R.id.tv_shop_name));
+        d.findViewById(R.id.tv_shop_done).performClick();
+        assertEquals("1", next(d, OpenOrder2Activity.class).getStringExtra("shopId"));
+        // 不在上门取钥范围内的门店只提示
+        d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(1)));
+        d.findViewById(R.id.tv_shop_done).performClick();
+        assertToast("该门店不在上门取钥范围内");
+
+        ((EditText) a.findViewById(R.id.et_shop_name)).setText("福田");
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void j15_serviceOrderChecksServicesTimeCouponThenGoesToPay() {
+        String mobile = signIn("13800000011");
+        OpenOrder2Activity a = open(OpenOrder2Activity.class, new Intent().putExtra("shopId", "1")
+                .putExtra("project_id", "1").putExtra("not_key", "0").putExtra("range", "0"));
+        RecyclerView services = a.findViewById(R.id.recycler_view_service);
+        waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() == 4);
+        View pay = a.findViewById(R.id.text_pay_order);
+        pay.performClick();
+        assertToast("请输入联系电话");
+        ((EditText) a.findViewById(R.id.et_open_mobi)).setText("13800000011");
+        ((EditText) a.findViewById(R.id.et_open_nums)).setText("粤B12345");
+        ((EditText) a.findViewById(R.id.et_open_park)).setText("B2-12");
+        pay.performClick();
+        assertToast("请先选择服务项目");
+
+        row(services, 0).performClick();
+        row(services, 1).performClick();
+        row(services, 3).performClick();
+        row(services, 2).performClick();
+        assertToast("一次最多只能选3个服务");
+        assertEquals("140.00", text(a.getWindow().getDecorView(), R.id.text_pay_total_money));
+
+        // 更多服务: 不改动确认, 带回已选的三项
+        a.findViewById(R.id.tv_more).performClick();
+        Intent more = next(a, MoreServiceActivity.class);
+        MoreServiceActivity m = open(MoreServiceActivity.class, more);
+        assertEquals("3", text(m.getWindow().getDecorView(), R.id.tv_select_num));
+        m.findViewById(R.id.tv_yes).performClick();
+        shadowOf(a).receiveResult(more, 0, shadowOf(m).getResultIntent());
+        assertEquals("共3项服务，实付 ¥", text(a.getWindow().getDecorView(), R.id.tv_service_num));
+
+        a.findViewById(R.id.et_open_time).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OpenTimeDialog);
+
+        a.findViewById(R.id.ll_y).performClick();
+        Intent coupons = next(a, CouponsActivity.class);
+        assertEquals("[\"101\",\"103\",\"107\"]", coupons.getStringExtra("project_id_list"));
+        shadowOf(a).receiveResult(coupons, 0, new Intent().putExtra("coupons_data",
+                "[{\"id\":\"1\",\"type\":\"deduct\",\"money\":\"10\",\"coupon_name\":\"洗车立减券\",\"compliant_project\":[]}]"));
+        assertEquals("¥130.00", text(a.getWindow().getDecorView(), R.id.text_pay_total_money));
+
+        pay.performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent toPay = next(a, OnLinePayActivity.class);
+        assertEquals(3, toPay.getIntExtra("type", 0));
+        assertEquals("130.00", toPay.getStringExtra("payMoney"));
+        JsonObject order = user(mobile).getAsJsonArray("orders").get(1).getAsJsonObject();
+        assertEquals(toPay.getStringExtra("order_id"), order.get("id").getAsString());
+        assertEquals("B2-12", order.get("parking_space").getAsString());
+    }
+
+    OnLinePayActivity payScreen(JsonObject order, boolean hasKey) {
+        KeyOrderModel key = new KeyOrderModel();
+        key.setOrderId(order.get("id").getAsString());
+        key.setMoney(order.get("pay_amount").getAsString());
+        key.setOrderSn(order.get("order_sn").getAsString());
+        key.setHasKey(hasKey);
+        OnLinePayActivity a = open(OnLinePayActivity.class, new Intent().putExtra("type", 3).putExtra("total", "普洗")
+                .putExtra("payMoney", order.get("pay_amount").getAsString()).putExtra("order_id", order.get("id").getAsString())
+                .putExtra("orderData", key));
+        waitFor(() -> a.findViewById(R.id.rl_wallet).getVisibility() == View.VISIBLE);
+        return a;
+    }
+
+    @Test
+    public void j16_balancePaymentDebitsTheWalletAndShowsThePickupCode() {
+        String mobile = signIn("13800000012");
+        user(mobile).addProperty("wallet", "200.00");
+        JsonObject order = serviceOrder(mobile, 130);
+        OnLinePayActivity a = payScreen(order, false);
+        a.findViewById(R.id.text_ok).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent success = next(a, SuccessOrderActivity.class);
+        assertEquals("70.00", user(mobile).get("wallet").getAsString());
+        assertEquals("余额", ((KeyOrderModel) success.getSerializableExtra("orderData")).getPayType());
+
+        SuccessOrderActivity s = open(SuccessOrderActivity.class, success);
+        assertEquals("130.00", ((TextView) ((android.view.ViewGroup) s.findViewById(R.id.ll_pay)).getChildAt(1)).getText().toString());
+        s.findViewById(R.id.text_ok).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowCodeDialog);
+    }
+
+    @Test
+    public void j16_weChatAnswersUnpaidWithTheFailureDialog() {
+        String mobile = signIn("13800000013");
+        JsonObject order = serviceOrder(mobile, 130);
+        OnLinePayActivity a = payScreen(order, false);
+        a.findViewById(R.id.text_ok).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent wx = shadowOf(a).getNextStartedActivity();
+        Robolectric.buildActivity(com.belsatec.user.wxapi.WXPayEntryActivity.class, wx).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(tip().startsWith("支付失败"));
+        assertEquals("0", order.get("state").getAsString());
+        confirm();
+        next(a, OrdersActivity.class);
+    }
+
+    @Test
+    public void j16_beautyWalletCoveringTheOrderPaysFromIt() {
+        String mobile = signIn("13800000014");
+        user(mobile).addProperty("wallet", "10.00");
+        user(mobile).addProperty("wallet_beauty", "500.00");
+        OnLinePayActivity a = payScreen(serviceOrder(mobile, 130), true);
+        a.findViewById(R.id.text_ok).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        next(a, SuccessOrderActivity.class);
+        assertEquals("370.00", user(mobile).get("wallet_beauty").getAsString());
+        assertEquals("10.00", user(mobile).get("wallet").getAsString());
+    }
+
+    static OrdersFragment tab(OrdersActivity a, int i) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrdersFragment && f.getArguments().getInt("index") == i) {
+                return (OrdersFragment) f;
+            }
+        }
+        throw new AssertionError("no tab " + i);
+    }
+
+    static View listRow(OrdersFragment f, int pos) {
+        ListView lv = f.getView().findViewById(R.id.recycler_view);
+        return lv.getAdapter().getView(pos, null, lv);
+    }
+
+    @Test
+    public void j14_unpaidOrdersExpandShowProgressPayAndCancel() {
+        String mobile = signIn("13800000015");
+        JsonObject order = serviceOrder(mobile, 30);
+        OrdersActivity a = open(OrdersActivity.class, new Intent());
+        OrdersFragment created = tab(a, 0);
+        ListView lv = created.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> lv.getAdapter().getCount() == 1);
+        listRow(created, 0).findViewById(R.id.ll_item).performClick();
+        assertTrue(((com.belsatec.user.model.NetOrdersModel.DataBean) lv.getAdapter().getItem(0)).isIs_show_more());
+        listRow(created, 0).findViewById(R.id.text_z).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShowOrderDetailDialog);
+        listRow(created, 0).findViewById(R.id.text_pay).performClick();
+        assertEquals(order.get("id").getAsString(), next(a, OnLinePayActivity.class).getStringExtra("order_id"));
+        listRow(created, 0).findViewById(R.id.text_cancel).performClick();
+        assertEquals("您确认要取消订单？", tip());
+        confirm();
+        waitFor(() -> lv.getAdapter().getCount() == 0 || "4".equals(order.get("state").getAsString()));
+        assertEquals("4", order.get("state").getAsString());
+    }
+
+    @Test
+    public void j14_paidOrderCancelsWithRefundAndAFinishedOrderTakesAComment() {
+        String mobile = signIn("13800000016");
+        user(mobile).addProperty("wallet", "100.00");
+        JsonObject paid = serviceOrder(mobile, 30);
+        paid.addProperty("not_key", "1");
+        OnLinePayActivity p = payScreen(paid, true);
+        p.findViewById(R.id.text_ok).performClick();
+        waitFor(() -> "70.00".equals(user(mobile).get("wallet").getAsString()));
+
+        OrdersActivity a = open(OrdersActivity.class, new Intent().putExtra("index", 1));
+        OrdersFragment serving = tab(a, 1);
+        ListView lv = serving.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> lv.getAdapter().getCount() == 1);
+        listRow(serving, 0).findViewById(R.id.text_cancelbymoney).performClick();
+        confirm();
+        waitFor(() -> "100.00".equals(user(mobile).get("wallet").getAsString()));
+
+        OrdersFragment records = tab(a, 2);
+        ListView done = records.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> done.getAdapter().getCount() == 1);
+        listRow(records, 0).findViewById(R.id.text_report).performClick();
+        assertEquals("900", next(a, ReportCarActivity.class).getStringExtra("order_id"));
+        // 再来一单: 按原项目选门店
+        com.belsatec.user.model.NetOrdersModel.DataBean finished = (com.belsatec.user.model.NetOrdersModel.DataBean) done.getAdapter().getItem(0);
+        records.OnClickText(null, R.id.text_again, finished, 0);
+        assertEquals("1", next(a, SelectShopActivity.class).getStringExtra("project_id"));
+        listRow(records, 0).findViewById(R.id.tv_comment).performClick();
+        Intent comment = next(a, CommentActivity.class);
+        CommentActivity c = open(CommentActivity.class, comment);
+        c.findViewById(R.id.tv_submit).performClick();
+        assertToast("请选择评价");
+        c.findViewById(R.id.rl_good).performClick();
+        c.findViewById(R.id.tv_submit).performClick();
+        waitFor(c::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+        assertEquals("3", user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject().get("state").getAsString());
+        records.onActivityResult(102, Activity.RESULT_OK, null);
+        waitFor(() -> "已评价".equals(text(listRow(records, 0), R.id.tv_comment)));
+    }
+}

@@ -1,0 +1,144 @@
+package com.belsatec.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.belsatec.user.ui.activitys.HistoryInsurableActivity;
+import com.belsatec.user.ui.activitys.IndependentCouponActivity;
+import com.belsatec.user.ui.activitys.OilRechargeActivity;
+import com.belsatec.user.ui.activitys.OnLinePayActivity;
+import com.belsatec.user.ui.activitys.OrdersActivity;
+import com.belsatec.user.ui.activitys.SelectShopActivity;
+import com.belsatec.user.ui.activitys.SuccessOrderActivity;
+import com.belsatec.user.ui.activitys.VipsInfoActivity;
+import com.belsatec.user.ui.activitys.VipsListActivity;
+import com.belsatec.user.ui.activitys.VipsShareActivity;
+import com.belsatec.user.ui.activitys.WalletActivity;
+import com.belsatec.user.ui.activitys.WalletCardRechargeActivity;
+import com.belsatec.user.ui.fragments.ConponsListFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+
+import static com.belsatec.user.OrdersTest.next;
+import static com.belsatec.user.OrdersTest.open;
+import static com.belsatec.user.OrdersTest.row;
+import static com.belsatec.user.OrdersTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Wallet recharge (J17), VIP packages (J18) and my coupons (J23). */
+public class WalletVipCouponTest extends BackendTest {
+
+    JsonObject user(String mobile) {
+        return backend.data.getAsJsonObject("users").getAsJsonObject(mobile);
+    }
+
+    @Test
+    public void j17_walletShowsBalancesAndPackagesRechargesAndRedeemsACard() {
+        String mobile = signIn("13800000020");
+        user(mobile).addProperty("wallet", "20.00");
+        WalletActivity a = open(WalletActivity.class, new Intent().putExtra("money", "20.00"));
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && "20.00".equals(text(a.getWindow().getDecorView(), R.id.tv_tongyong)));
+        View ok = a.findViewById(R.id.text_ok);
+        ok.performClick();
+        assertToast("请输入充值金额");
+        ((EditText) a.findViewById(R.id.edit_money)).setText("05");
+        ok.performClick();
+        assertToast("金额首位不能为0");
+        row(rv, 1).performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent pay = next(a, OnLinePayActivity.class);
+        assertEquals(0, pay.getIntExtra("type", -1));
+        assertEquals("300.00", pay.getStringExtra("payMoney"));
+        ((EditText) a.findViewById(R.id.edit_money)).setText("50");
+        ok.performClick();
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals("50.00", next(a, OnLinePayActivity.class).getStringExtra("payMoney"));
+
+        a.findViewById(R.id.text_click).performClick();
+        WalletCardRechargeActivity c = open(WalletCardRechargeActivity.class, next(a, WalletCardRechargeActivity.class));
+        EditText code = c.findViewById(R.id.edit_money);
+        c.findViewById(R.id.text_ok).performClick();
+        assertToast("卡密不能为空");
+        code.setText("1234");
+        c.findViewById(R.id.text_ok).performClick();
+        waitFor(() -> "卡密无效或已使用".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        code.setText("8888000100");
+        c.findViewById(R.id.text_ok).performClick();
+        waitFor(c::isFinishing);
+        assertEquals("120.00", user(mobile).get("wallet").getAsString());
+    }
+
+    @Test
+    public void j18_vipPackagesByCategoryDetailShareAndBuy() {
+        String mobile = signIn("13800000021");
+        user(mobile).addProperty("wallet", "500.00");
+        VipsListActivity l = open(VipsListActivity.class, new Intent());
+        RecyclerView rv = l.findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        TabLayout tabs = l.findViewById(R.id.tl_more_tabs);
+        tabs.getTabAt(1).select();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        row(rv, 0).performClick();
+        VipsInfoActivity v = open(VipsInfoActivity.class, next(l, VipsInfoActivity.class));
+        waitFor(() -> "¥399.00 立即购买".equals(text(v.getWindow().getDecorView(), R.id.tv_vips_buys)));
+        v.findViewById(R.id.iv_vips_share).performClick();
+        assertEquals("3", next(v, VipsShareActivity.class).getStringExtra("vip_id"));
+        v.findViewById(R.id.tv_vips_buys).performClick();
+        waitFor(() -> shadowOf(v).peekNextStartedActivity() != null);
+        Intent pay = next(v, OnLinePayActivity.class);
+        assertEquals(2, pay.getIntExtra("type", -1));
+        OnLinePayActivity p = open(OnLinePayActivity.class, pay);
+        waitFor(() -> p.findViewById(R.id.rl_wallet).getVisibility() == View.VISIBLE);
+        p.findViewById(R.id.text_ok).performClick();
+        waitFor(() -> shadowOf(p).peekNextStartedActivity() != null);
+        assertEquals(2, next(p, SuccessOrderActivity.class).getIntExtra("type", -1));
+        assertEquals("101.00", user(mobile).get("wallet").getAsString());
+        assertEquals("1", user(mobile).get("premium").getAsString());
+    }
+
+    static final String COUPONS = "[{'id':'1','coupon_name':'洗车立减券','type':'deduct','money':'10','quota_money':'50','scene':'wash','project_type':'0','compliant_project':[],'expired':false},"
+            + "{'id':'3','coupon_name':'车险抵扣券','type':'deduct','money':'100','quota_money':'1000','scene':'insurance','project_type':'2','compliant_project':[],'expired':false},"
+            + "{'id':'4','coupon_name':'过期洗车券','type':'cash','money':'8','quota_money':'0','scene':'wash','project_type':'0','compliant_project':[],'expired':true},"
+            + "{'id':'5','coupon_name':'加油券','type':'deduct','money':'20','quota_money':'0','scene':'oil','project_type':'1','compliant_project':[],'expired':false}]";
+
+    @Test
+    public void j23_myCouponsRefuseExpiredAndLeadEachToItsScreen() {
+        String mobile = signIn("13800000022");
+        user(mobile).add("coupons", new JsonParser().parse(COUPONS));
+        OrdersActivity a = open(OrdersActivity.class, new Intent().putExtra("index", 3));
+        ConponsListFragment f = null;
+        for (android.support.v4.app.Fragment x : a.getSupportFragmentManager().getFragments()) {
+            f = x instanceof ConponsListFragment ? (ConponsListFragment) x : f;
+        }
+        RecyclerView rv = f.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        row(rv, 2).performClick();
+        assertToast("该优惠券已过期不能使用");
+        row(rv, 3).performClick();
+        Intent oil = next(a, OilRechargeActivity.class);
+        assertEquals("5", oil.getStringExtra("couponId"));
+        assertEquals("20", oil.getStringExtra("money"));
+        row(rv, 1).performClick();
+        assertEquals("3", next(a, HistoryInsurableActivity.class).getStringExtra("couponId"));
+        row(rv, 0).performClick();
+        assertEquals("1", next(a, SelectShopActivity.class).getStringExtra("couponId"));
+
+        // 保险支付选券: 只列出保险券, 选中后带回
+        IndependentCouponActivity i = open(IndependentCouponActivity.class, new Intent().putExtra("type", "insurance"));
+        RecyclerView list = i.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        assertTrue(i.isFinishing());
+        assertEquals("3", shadowOf(i).getResultIntent().getStringExtra("couponId"));
+        assertEquals(0, shadowOf(i).getResultCode());
+    }
+}
