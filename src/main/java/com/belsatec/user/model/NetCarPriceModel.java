@@ -5,9 +5,11 @@ import java.util.List;
 
 public class NetCarPriceModel implements Serializable {
     private String id;
+    private String name;
     private List<ItemsBean> items;
 
     public String getId() { return id; }
+    public String getName() { return name; }
     public List<ItemsBean> getItems() { return items; }
 
     public static class ItemsBean implements Serializable {

@@ -2,6 +2,13 @@ package com.belsatec.user.model;
 
 import java.io.Serializable;
 
-// violation/createOrder（暂无调用）
+// violation/createOrder
 public class NetJFCreateOrderModel implements Serializable {
+    private String id;
+    private String desc;
+    private String pay_amount;
+
+    public String getId() { return id; }
+    public String getDesc() { return desc; }
+    public String getPay_amount() { return pay_amount; }
 }

@@ -104,11 +104,10 @@ public class HistoryInsurableActivity extends BaseActivity implements AdapterCli
                         if (mTempData != null && mTempData.size() > 0) {
                             mDataBeans.addAll(mTempData);
                         }
-                        // An empty result only shows the tip. It neither notifies the adapter nor
-                        // overwrites the cache.
+                        // An empty result shows the tip and does not overwrite the cache.
+                        mHistoryInsurableRecordAdapter.notifyDataSetChanged();
                         if (mDataBeans.size() > 0) {
                             mTextViewTip.setVisibility(View.GONE);
-                            mHistoryInsurableRecordAdapter.notifyDataSetChanged();
                             SpUtils.getmSpUtils(mContext).putObjectByInput("insurable_list_record_data", mDataBeans);
                         } else {
                             mTextViewTip.setVisibility(View.VISIBLE);

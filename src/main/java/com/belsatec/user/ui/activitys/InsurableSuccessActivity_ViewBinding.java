@@ -1,0 +1,42 @@
+package com.belsatec.user.ui.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belsatec.user.R;
+
+public class InsurableSuccessActivity_ViewBinding implements Unbinder {
+  private InsurableSuccessActivity target;
+
+  @UiThread
+  public InsurableSuccessActivity_ViewBinding(InsurableSuccessActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InsurableSuccessActivity_ViewBinding(InsurableSuccessActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTextViewTip = Utils.findRequiredViewAsType(source, R.id.tipTextView, "field 'mTextViewTip'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.text_msg, "field 'mTextView'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InsurableSuccessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mTextViewTip = null;
+    target.mTextView = null;
+  }
+}

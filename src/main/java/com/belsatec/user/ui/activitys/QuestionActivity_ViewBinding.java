@@ -1,0 +1,40 @@
+package com.belsatec.user.ui.activitys;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belsatec.user.R;
+
+public class QuestionActivity_ViewBinding implements Unbinder {
+  private QuestionActivity target;
+
+  @UiThread
+  public QuestionActivity_ViewBinding(QuestionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QuestionActivity_ViewBinding(QuestionActivity target, View source) {
+    this.target = target;
+
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
+    target.mTextViewTip = Utils.findRequiredViewAsType(source, R.id.text_tip, "field 'mTextViewTip'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuestionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mListView = null;
+    target.mTextViewTip = null;
+  }
+}
