@@ -47,6 +47,18 @@ public class OrdersTest extends BackendTest {
         return Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
     }
 
+    /** Clicks v; ButterKnife's click debouncing is re-armed first (its re-arm post is lost between tests). */
+    static void click(View v) {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
     /** Row pos of a list as its adapter builds it. */
     static View row(RecyclerView rv, int pos) {
         RecyclerView.Adapter a = rv.getAdapter();
@@ -71,7 +83,7 @@ public class OrdersTest extends BackendTest {
 
     /** The right-hand (confirm) button of the latest TipDialog. */
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_ok));
     }
 
     JsonObject user(String mobile) {
@@ -100,11 +112,11 @@ public class OrdersTest extends BackendTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         View first = row(rv, 0);
         assertEquals("南山洗车中心", text(first, R.id.tv_shop_name));
-        first.findViewById(R.id.item_call).performClick();
+        click(first.findViewById(R.id.item_call));
         assertEquals("是否拨打电话 0755-86000001", tip());
         confirm();
         assertEquals("tel:0755-86000001", shadowOf(a).getNextStartedActivity().getDataString());
-        first.findViewById(R.id.text_go).performClick();
+        click(first.findViewById(R.id.text_go));
         assertToast("请先安装地图应用");
         first.performClick();
         Intent order = next(a, OpenOrder2Activity.class);
@@ -114,11 +126,11 @@ public class OrdersTest extends BackendTest {
         List<ShopListModel> shops = (List<ShopListModel>) SpUtils.getmSpUtils(a).getObjectByInput("main_select_shop_list");
         ShopDetailActivity d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(0)));
         assertEquals("南山洗车中心", text(d.getWindow().getDecorView(), R.id.tv_shop_name));
-        d.findViewById(R.id.tv_shop_done).performClick();
+        click(d.findViewById(R.id.tv_shop_done));
         assertEquals("1", next(d, OpenOrder2Activity.class).getStringExtra("shopId"));
         // 不在上门取钥范围内的门店只提示
         d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(1)));
-        d.findViewById(R.id.tv_shop_done).performClick();
+        click(d.findViewById(R.id.tv_shop_done));
         assertToast("该门店不在上门取钥范围内");
 
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("福田");
@@ -133,12 +145,12 @@ public class OrdersTest extends BackendTest {
         RecyclerView services = a.findViewById(R.id.recycler_view_service);
         waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() == 4);
         View pay = a.findViewById(R.id.text_pay_order);
-        pay.performClick();
+        click(pay);
         assertToast("请输入联系电话");
         ((EditText) a.findViewById(R.id.et_open_mobi)).setText("13800000011");
         ((EditText) a.findViewById(R.id.et_open_nums)).setText("粤B12345");
         ((EditText) a.findViewById(R.id.et_open_park)).setText("B2-12");
-        pay.performClick();
+        click(pay);
         assertToast("请先选择服务项目");
 
         row(services, 0).performClick();
@@ -149,25 +161,25 @@ public class OrdersTest extends BackendTest {
         assertEquals("140.00", text(a.getWindow().getDecorView(), R.id.text_pay_total_money));
 
         // 更多服务: 不改动确认, 带回已选的三项
-        a.findViewById(R.id.tv_more).performClick();
+        click(a.findViewById(R.id.tv_more));
         Intent more = next(a, MoreServiceActivity.class);
         MoreServiceActivity m = open(MoreServiceActivity.class, more);
         assertEquals("3", text(m.getWindow().getDecorView(), R.id.tv_select_num));
-        m.findViewById(R.id.tv_yes).performClick();
+        click(m.findViewById(R.id.tv_yes));
         shadowOf(a).receiveResult(more, 0, shadowOf(m).getResultIntent());
         assertEquals("共3项服务，实付 ¥", text(a.getWindow().getDecorView(), R.id.tv_service_num));
 
-        a.findViewById(R.id.et_open_time).performClick();
+        click(a.findViewById(R.id.et_open_time));
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenTimeDialog);
 
-        a.findViewById(R.id.ll_y).performClick();
+        click(a.findViewById(R.id.ll_y));
         Intent coupons = next(a, CouponsActivity.class);
         assertEquals("[\"101\",\"103\",\"107\"]", coupons.getStringExtra("project_id_list"));
         shadowOf(a).receiveResult(coupons, 0, new Intent().putExtra("coupons_data",
                 "[{\"id\":\"1\",\"type\":\"deduct\",\"money\":\"10\",\"coupon_name\":\"洗车立减券\",\"compliant_project\":[]}]"));
         assertEquals("¥130.00", text(a.getWindow().getDecorView(), R.id.text_pay_total_money));
 
-        pay.performClick();
+        click(pay);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent toPay = next(a, OnLinePayActivity.class);
         assertEquals(3, toPay.getIntExtra("type", 0));
@@ -196,7 +208,7 @@ public class OrdersTest extends BackendTest {
         user(mobile).addProperty("wallet", "200.00");
         JsonObject order = serviceOrder(mobile, 130);
         OnLinePayActivity a = payScreen(order, false);
-        a.findViewById(R.id.text_ok).performClick();
+        click(a.findViewById(R.id.text_ok));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent success = next(a, SuccessOrderActivity.class);
         assertEquals("70.00", user(mobile).get("wallet").getAsString());
@@ -204,7 +216,7 @@ public class OrdersTest extends BackendTest {
 
         SuccessOrderActivity s = open(SuccessOrderActivity.class, success);
         assertEquals("130.00", ((TextView) ((android.view.ViewGroup) s.findViewById(R.id.ll_pay)).getChildAt(1)).getText().toString());
-        s.findViewById(R.id.text_ok).performClick();
+        click(s.findViewById(R.id.text_ok));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowCodeDialog);
     }
 
@@ -213,7 +225,7 @@ public class OrdersTest extends BackendTest {
         String mobile = signIn("13800000013");
         JsonObject order = serviceOrder(mobile, 130);
         OnLinePayActivity a = payScreen(order, false);
-        a.findViewById(R.id.text_ok).performClick();
+        click(a.findViewById(R.id.text_ok));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent wx = shadowOf(a).getNextStartedActivity();
         Robolectric.buildActivity(com.belsatec.user.wxapi.WXPayEntryActivity.class, wx).setup();
@@ -230,7 +242,7 @@ public class OrdersTest extends BackendTest {
         user(mobile).addProperty("wallet", "10.00");
         user(mobile).addProperty("wallet_beauty", "500.00");
         OnLinePayActivity a = payScreen(serviceOrder(mobile, 130), true);
-        a.findViewById(R.id.text_ok).performClick();
+        click(a.findViewById(R.id.text_ok));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         next(a, SuccessOrderActivity.class);
         assertEquals("370.00", user(mobile).get("wallet_beauty").getAsString());
@@ -279,7 +291,7 @@ public class OrdersTest extends BackendTest {
         JsonObject paid = serviceOrder(mobile, 30);
         paid.addProperty("not_key", "1");
         OnLinePayActivity p = payScreen(paid, true);
-        p.findViewById(R.id.text_ok).performClick();
+        click(p.findViewById(R.id.text_ok));
         waitFor(() -> "70.00".equals(user(mobile).get("wallet").getAsString()));
 
         OrdersActivity a = open(OrdersActivity.class, new Intent().putExtra("index", 1));
@@ -302,10 +314,10 @@ public class OrdersTest extends BackendTest {
         listRow(records, 0).findViewById(R.id.tv_comment).performClick();
         Intent comment = next(a, CommentActivity.class);
         CommentActivity c = open(CommentActivity.class, comment);
-        c.findViewById(R.id.tv_submit).performClick();
+        click(c.findViewById(R.id.tv_submit));
         assertToast("请选择评价");
-        c.findViewById(R.id.rl_good).performClick();
-        c.findViewById(R.id.tv_submit).performClick();
+        click(c.findViewById(R.id.rl_good));
+        click(c.findViewById(R.id.tv_submit));
         waitFor(c::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertEquals("3", user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject().get("state").getAsString());

@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import static com.belsatec.user.OrdersTest.click;
 import static com.belsatec.user.OrdersTest.next;
 import static com.belsatec.user.OrdersTest.open;
 import static com.belsatec.user.OrdersTest.row;
@@ -48,10 +49,10 @@ public class WalletVipCouponTest extends BackendTest {
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && "20.00".equals(text(a.getWindow().getDecorView(), R.id.tv_tongyong)));
         View ok = a.findViewById(R.id.text_ok);
-        ok.performClick();
+        click(ok);
         assertToast("请输入充值金额");
         ((EditText) a.findViewById(R.id.edit_money)).setText("05");
-        ok.performClick();
+        click(ok);
         assertToast("金额首位不能为0");
         row(rv, 1).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -59,20 +60,20 @@ public class WalletVipCouponTest extends BackendTest {
         assertEquals(0, pay.getIntExtra("type", -1));
         assertEquals("300.00", pay.getStringExtra("payMoney"));
         ((EditText) a.findViewById(R.id.edit_money)).setText("50");
-        ok.performClick();
+        click(ok);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("50.00", next(a, OnLinePayActivity.class).getStringExtra("payMoney"));
 
-        a.findViewById(R.id.text_click).performClick();
+        click(a.findViewById(R.id.text_click));
         WalletCardRechargeActivity c = open(WalletCardRechargeActivity.class, next(a, WalletCardRechargeActivity.class));
         EditText code = c.findViewById(R.id.edit_money);
-        c.findViewById(R.id.text_ok).performClick();
+        click(c.findViewById(R.id.text_ok));
         assertToast("卡密不能为空");
         code.setText("1234");
-        c.findViewById(R.id.text_ok).performClick();
+        click(c.findViewById(R.id.text_ok));
         waitFor(() -> "卡密无效或已使用".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         code.setText("8888000100");
-        c.findViewById(R.id.text_ok).performClick();
+        click(c.findViewById(R.id.text_ok));
         waitFor(c::isFinishing);
         assertEquals("120.00", user(mobile).get("wallet").getAsString());
     }
@@ -90,15 +91,15 @@ public class WalletVipCouponTest extends BackendTest {
         row(rv, 0).performClick();
         VipsInfoActivity v = open(VipsInfoActivity.class, next(l, VipsInfoActivity.class));
         waitFor(() -> "¥399.00 立即购买".equals(text(v.getWindow().getDecorView(), R.id.tv_vips_buys)));
-        v.findViewById(R.id.iv_vips_share).performClick();
+        click(v.findViewById(R.id.iv_vips_share));
         assertEquals("3", next(v, VipsShareActivity.class).getStringExtra("vip_id"));
-        v.findViewById(R.id.tv_vips_buys).performClick();
+        click(v.findViewById(R.id.tv_vips_buys));
         waitFor(() -> shadowOf(v).peekNextStartedActivity() != null);
         Intent pay = next(v, OnLinePayActivity.class);
         assertEquals(2, pay.getIntExtra("type", -1));
         OnLinePayActivity p = open(OnLinePayActivity.class, pay);
         waitFor(() -> p.findViewById(R.id.rl_wallet).getVisibility() == View.VISIBLE);
-        p.findViewById(R.id.text_ok).performClick();
+        click(p.findViewById(R.id.text_ok));
         waitFor(() -> shadowOf(p).peekNextStartedActivity() != null);
         assertEquals(2, next(p, SuccessOrderActivity.class).getIntExtra("type", -1));
         assertEquals("101.00", user(mobile).get("wallet").getAsString());

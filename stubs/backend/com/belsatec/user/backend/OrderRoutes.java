@@ -271,7 +271,7 @@ public class OrderRoutes {
         }
         double pay = total;
         if (r.has("coupon_id")) {
-            pay = useCoupon(b, mobile, new JsonParser().parse(r.get("coupon_id")).getAsJsonArray().get(0).getAsString(), goods, total);
+            pay = useCoupon(CommerceRoutes.coupons(b, r), new JsonParser().parse(r.get("coupon_id")).getAsJsonArray().get(0).getAsString(), goods, total);
         }
         JsonObject o = newOrder(b, mobile, 3, pay, desc.toString(), group);
         o.addProperty("order_amount", money(total));
@@ -301,9 +301,8 @@ public class OrderRoutes {
     }
 
     /** The price after the user's coupon; the coupon is used up (taken off the user's list). */
-    private static double useCoupon(Backend b, String mobile, String id, List<JsonObject> goods, double total) {
-        JsonObject user = b.data.getAsJsonObject("users").getAsJsonObject(mobile);
-        JsonObject c = user.has("coupons") ? find(user.getAsJsonArray("coupons"), "id", id) : null;
+    private static double useCoupon(JsonArray coupons, String id, List<JsonObject> goods, double total) {
+        JsonObject c = find(coupons, "id", id);
         if (c == null || c.has("expired") && c.get("expired").getAsBoolean()) {
             throw new Backend.Answer(201, "优惠券不可用");
         }
@@ -323,7 +322,7 @@ public class OrderRoutes {
                 }
             }
         }
-        user.getAsJsonArray("coupons").remove(c);
+        coupons.remove(c);
         return pay;
     }
 
