@@ -1,0 +1,299 @@
+package com.belsatec.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belsatec.user.model.CarsListModel;
+import com.belsatec.user.model.NetInsurableRecordModel;
+import com.belsatec.user.ui.activitys.AddOilCardActivity;
+import com.belsatec.user.ui.activitys.AddQueryCarActivity;
+import com.belsatec.user.ui.activitys.HistoryInsurableActivity;
+import com.belsatec.user.ui.activitys.InsurableHomeActivity;
+import com.belsatec.user.ui.activitys.InsurablePayActivity;
+import com.belsatec.user.ui.activitys.InsurableSuccessActivity;
+import com.belsatec.user.ui.activitys.InsurableTCActivity;
+import com.belsatec.user.ui.activitys.OilConfirmActivity;
+import com.belsatec.user.ui.activitys.OilRechareListActivity;
+import com.belsatec.user.ui.activitys.OilRechargeActivity;
+import com.belsatec.user.ui.activitys.OnLinePayActivity;
+import com.belsatec.user.ui.activitys.QuestionActivity;
+import com.belsatec.user.utils.SpUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24 car insurance, J25 oil cards, J26 violations. */
+public class InsuranceTest extends BackendTest {
+    private static final String MOBILE = "13900000001";
+
+    private JsonObject user() {
+        return backend.data.getAsJsonObject("users").getAsJsonObject(MOBILE);
+    }
+
+    private JsonArray state(String key) {
+        return user().getAsJsonObject("insurance").getAsJsonArray(key);
+    }
+
+    /** Signed in, with one car (also in the app's car cache) and a 100 yuan coupon. */
+    private void signInWithCar() {
+        signIn(MOBILE);
+        user().getAsJsonArray("user_car").add(new JsonParser().parse("{id:'7',car_number:'粤B12345'}"));
+        user().getAsJsonArray("get_coupons").add(new JsonParser().parse("{id:'c1',money:'100'}"));
+        List<CarsListModel> cars = new Gson().fromJson("[{id:'7',car_number:'粤B12345',area:'深圳'}]", new TypeToken<List<CarsListModel>>() {
+        }.getType());
+        SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).putObjectByInput("mine_car_list", cars);
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent next(Activity a, Class<?> expected) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void clickRow(RecyclerView rv, int row) {
+        waitFor(() -> rv.getChildCount() > row);
+        click(rv.getChildAt(row));
+    }
+
+    /** ButterKnife's debouncing drops a second click until the main looper has run. */
+    private static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Uri photo(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        return Uri.fromFile(file);
+    }
+
+    @Test
+    public void quoteFormThenHistoryResultAndPayWithACoupon() throws IOException {
+        signInWithCar();
+        InsurableHomeActivity home = open(InsurableHomeActivity.class, null);
+        RecyclerView items = home.findViewById(R.id.recycler_view);
+        waitFor(() -> items.getAdapter().getItemCount() == 4);
+        assertEquals("粤B12345", text(home.getWindow().getDecorView(), R.id.text_car));
+        // 换成第二个套餐
+        click(home.findViewById(R.id.text_change));
+        InsurableTCActivity kits = open(InsurableTCActivity.class, next(home, InsurableTCActivity.class));
+        ListView list = kits.findViewById(R.id.list_view);
+        shadowOf(list).performItemClick(1);
+        shadowOf(home).receiveResult(new Intent(home, InsurableTCActivity.class), 0, shadowOf(kits).getResultIntent());
+        assertEquals(3, items.getAdapter().getItemCount());
+        // 行驶证照片来自选图
+        type(home.getWindow().getDecorView(), R.id.edit_card, "44030019900101123X");
+        click(home.findViewById(R.id.ll_face));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo("face.png")));
+        click(home.findViewById(R.id.text_ok));
+        assertToast("请提交行驶证反面照");
+        click(home.findViewById(R.id.ll_reverse));
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo("back.png")));
+        click(home.findViewById(R.id.text_ok));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent history = next(home, HistoryInsurableActivity.class);
+        assertEquals("2", state("records").get(0).getAsJsonObject().getAsJsonObject("kit").get("id").getAsString());
+        assertEquals("44030019900101123X", user().get("card_id").getAsString());
+
+        HistoryInsurableActivity records = open(HistoryInsurableActivity.class, history);
+        clickRow(records.findViewById(R.id.recycler_view), 0);
+        waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
+        InsurableSuccessActivity result = open(InsurableSuccessActivity.class, next(records, InsurableSuccessActivity.class));
+        assertEquals("交强险、第三者责任险等2项", text(result.getWindow().getDecorView(), R.id.text_msg));
+        clickRow(result.findViewById(R.id.recycler_view), 1);
+        waitFor(() -> shadowOf(result).peekNextStartedActivity() != null);
+
+        InsurablePayActivity pay = open(InsurablePayActivity.class, next(result, InsurablePayActivity.class));
+        View root = pay.getWindow().getDecorView();
+        assertEquals("¥ 1662.50", text(root, R.id.text_total));
+        click(pay.findViewById(R.id.ll_coupon));
+        Intent coupons = shadowOf(pay).getNextStartedActivity();
+        assertEquals("insurance", coupons.getStringExtra("type"));
+        shadowOf(pay).receiveResult(coupons, 0, new Intent().putExtra("couponId", "c1").putExtra("money", "100"));
+        assertEquals("实付 ¥1562.5", text(root, R.id.text_pay_total));
+        click(pay.findViewById(R.id.text_ok));
+        assertToast("请输入真实的姓名");
+        type(root, R.id.edit_name, "张三");
+        click(pay.findViewById(R.id.text_ok));
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent online = next(pay, OnLinePayActivity.class);
+        assertEquals(4, online.getIntExtra("type", 0));
+        assertEquals("1562.50", online.getStringExtra("payMoney"));
+    }
+
+    @Test
+    public void quoteFormChecksTheCarThenTheServerChecksTheIdCard() {
+        signIn(MOBILE);
+        InsurableHomeActivity home = open(InsurableHomeActivity.class, null);
+        click(home.findViewById(R.id.text_ok));
+        assertToast("请选择车辆");
+
+        signInWithCar();
+        com.belsatec.user.model.NetUserInfoModel info = new com.belsatec.user.model.NetUserInfoModel();
+        info.setCar_face_img("http://127.0.0.1:8085/static/face.jpg");
+        info.setCar_reverse_img("http://127.0.0.1:8085/static/back.jpg");
+        info.setCard_id("12345");
+        SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).putObjectByInput("userInfo", info);
+        user().addProperty("car_face_img", "face.jpg");
+        user().addProperty("car_reverse_img", "back.jpg");
+        InsurableHomeActivity again = open(InsurableHomeActivity.class, null);
+        waitFor(() -> ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        click(again.findViewById(R.id.text_ok));
+        waitFor(() -> "身份证号格式错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void historyDropsCachedRowsWhenTheServerHasNone() {
+        signIn(MOBILE);
+        List<NetInsurableRecordModel.DataBean> cached = new Gson().fromJson("[{id:'1',car_number:'粤B00001'}]",
+                new TypeToken<List<NetInsurableRecordModel.DataBean>>() {
+                }.getType());
+        SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).putObjectByInput("insurable_list_record_data", cached);
+        HistoryInsurableActivity a;
+        RecyclerView rv;
+        // 后台的答复等到缓存的一行显示之后
+        synchronized (backend) {
+            a = open(HistoryInsurableActivity.class, null);
+            rv = a.findViewById(R.id.recycler_view);
+            waitFor(() -> rv.getChildCount() == 1);
+        }
+        waitFor(() -> a.findViewById(R.id.text_tip).getVisibility() == View.VISIBLE);
+        waitFor(() -> rv.getChildCount() == 0);
+    }
+
+    private static View page(FragmentActivity a, int index) {
+        return a.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    @Test
+    public void oilCardAddListRechargeConfirmPayRecordsQuestionsAndRemove() {
+        signIn(MOBILE);
+        AddOilCardActivity add = open(AddOilCardActivity.class, null);
+        View form = add.getWindow().getDecorView();
+        add.onAdd(null);
+        assertToast("请输入油卡号");
+        type(form, R.id.ed_card, "1000113200001234567");
+        type(form, R.id.edit_name, "张三");
+        assertEquals(MOBILE, text(form, R.id.edit_phone));
+        add.onAdd(null);
+        waitFor(add::isFinishing);
+        assertEquals(1, state("oil_cards").size());
+
+        OilRechargeActivity recharge = open(OilRechargeActivity.class, null);
+        View direct = page(recharge, 0);
+        ViewGroup cards = direct.findViewById(R.id.ll_cards);
+        waitFor(() -> cards.getChildCount() == 1);
+        assertEquals("中国石化 张三 1000113200001234567", text(cards.getChildAt(0), R.id.text_card));
+        click(direct.findViewById(R.id.text_next));
+        assertToast("请选择充值金额");
+        click(((ViewGroup) direct.findViewById(R.id.ll_money)).getChildAt(2));
+        click(direct.findViewById(R.id.text_next));
+        Intent confirmIntent = next(recharge, OilConfirmActivity.class);
+        assertEquals("500", confirmIntent.getStringExtra("amount"));
+
+        OilConfirmActivity confirm = open(OilConfirmActivity.class, confirmIntent);
+        assertEquals("¥500", text(confirm.getWindow().getDecorView(), R.id.text_total_m));
+        click(confirm.findViewById(R.id.text_ok));
+        assertToast("请阅读并同意《充值协议》");
+        click(confirm.findViewById(R.id.ll_3));
+        click(confirm.findViewById(R.id.text_ok));
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent online = next(confirm, OnLinePayActivity.class);
+        assertEquals(1, online.getIntExtra("type", 0));
+        assertEquals("500.00", online.getStringExtra("payMoney"));
+
+        click(recharge.findViewById(R.id.base_sub));
+        OilRechareListActivity charges = open(OilRechareListActivity.class, next(recharge, OilRechareListActivity.class));
+        ListView rows = charges.findViewById(R.id.list_view);
+        waitFor(() -> rows.getAdapter() != null);
+        assertTrue(rows.getAdapter().getItem(0).toString().startsWith("油卡直充 500元"));
+        click(recharge.findViewById(R.id.text_ask));
+        QuestionActivity questions = open(QuestionActivity.class, next(recharge, QuestionActivity.class));
+        waitFor(() -> ((ListView) questions.findViewById(R.id.list_view)).getAdapter() != null);
+        assertEquals(2, ((ListView) questions.findViewById(R.id.list_view)).getAdapter().getCount());
+
+        click(cards.getChildAt(0).findViewById(R.id.text_del));
+        waitFor(() -> cards.getChildCount() == 0);
+        assertEquals(0, state("oil_cards").size());
+    }
+
+    @Test
+    public void addingACardChecksThePhoneAndTheServerChecksTheNumber() {
+        signIn(MOBILE);
+        AddOilCardActivity add = open(AddOilCardActivity.class, null);
+        View form = add.getWindow().getDecorView();
+        type(form, R.id.ed_card, "1000113200001234567");
+        type(form, R.id.edit_name, "张三");
+        type(form, R.id.edit_phone, "1234");
+        add.onAdd(null);
+        assertToast("请输入正确的手机号");
+        type(form, R.id.edit_phone, MOBILE);
+        // 中国石油卡是16位
+        click(add.findViewById(R.id.ll_2));
+        add.onAdd(null);
+        waitFor(() -> "油卡号格式错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void violationsQueryThenPay() {
+        signIn(MOBILE);
+        AddQueryCarActivity a = open(AddQueryCarActivity.class, null);
+        View wz = page(a, 0);
+        click(wz.findViewById(R.id.text_query));
+        assertToast("请输入车牌号");
+        type(wz, R.id.edit_car, "粤B12345");
+        type(wz, R.id.edit_city, "深圳市");
+        click(wz.findViewById(R.id.text_query));
+        waitFor(() -> text(wz, R.id.text_result).startsWith("共2条违章，扣3分，罚款350元"));
+
+        click(a.findViewById(R.id.text_jf));
+        View jf = page(a, 1);
+        type(jf, R.id.edit_car, "粤B99999");
+        click(jf.findViewById(R.id.text_pay));
+        waitFor(() -> "该车辆暂无待缴违章".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        type(jf, R.id.edit_car, "粤B12345");
+        click(jf.findViewById(R.id.text_pay));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent online = next(a, OnLinePayActivity.class);
+        assertEquals(5, online.getIntExtra("type", 0));
+        assertEquals("550.00", online.getStringExtra("payMoney"));
+    }
+}
