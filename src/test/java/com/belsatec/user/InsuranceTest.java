@@ -58,11 +58,10 @@ public class InsuranceTest extends BackendTest {
         return user().getAsJsonObject("insurance").getAsJsonArray(key);
     }
 
-    /** Signed in, with one car (also in the app's car cache) and a 100 yuan coupon. */
+    /** Signed in, with one car (also in the app's car cache). */
     private void signInWithCar() {
         signIn(MOBILE);
         user().getAsJsonArray("user_car").add(new JsonParser().parse("{id:'7',car_number:'粤B12345'}"));
-        user().getAsJsonArray("get_coupons").add(new JsonParser().parse("{id:'c1',money:'100'}"));
         List<CarsListModel> cars = new Gson().fromJson("[{id:'7',car_number:'粤B12345',area:'深圳'}]", new TypeToken<List<CarsListModel>>() {
         }.getType());
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).putObjectByInput("mine_car_list", cars);
@@ -147,7 +146,7 @@ public class InsuranceTest extends BackendTest {
         click(pay.findViewById(R.id.ll_coupon));
         Intent coupons = shadowOf(pay).getNextStartedActivity();
         assertEquals("insurance", coupons.getStringExtra("type"));
-        shadowOf(pay).receiveResult(coupons, 0, new Intent().putExtra("couponId", "c1").putExtra("money", "100"));
+        shadowOf(pay).receiveResult(coupons, 0, new Intent().putExtra("couponId", "3").putExtra("money", "100"));
         assertEquals("实付 ¥1562.5", text(root, R.id.text_pay_total));
         click(pay.findViewById(R.id.text_ok));
         assertToast("请输入真实的姓名");

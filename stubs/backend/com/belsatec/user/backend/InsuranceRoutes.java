@@ -199,9 +199,11 @@ class InsuranceRoutes {
 
     /** 待支付订单, 券额(coupon_id)从应付中扣除. */
     private static JsonObject order(Backend backend, Backend.Request r, String desc, BigDecimal amount) {
-        JsonObject user = backend.data.getAsJsonObject("users").getAsJsonObject(backend.user(r));
         if (r.has("coupon_id")) {
-            JsonObject coupon = find(user.getAsJsonArray("get_coupons"), "id", r.get("coupon_id"), "优惠券不可用");
+            JsonObject coupon = find(CommerceRoutes.coupons(backend, r), "id", r.get("coupon_id"), "优惠券不可用");
+            if (coupon.get("expired").getAsBoolean() || amount.compareTo(coupon.get("quota_money").getAsBigDecimal()) < 0) {
+                throw new Backend.Answer(201, "优惠券不可用");
+            }
             amount = amount.subtract(coupon.get("money").getAsBigDecimal()).max(BigDecimal.ZERO);
         }
         JsonObject order = new JsonObject();
