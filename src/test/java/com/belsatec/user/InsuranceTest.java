@@ -238,12 +238,20 @@ public class InsuranceTest extends BackendTest {
         Intent online = next(confirm, OnLinePayActivity.class);
         assertEquals(1, online.getIntExtra("type", 0));
         assertEquals("500.00", online.getStringExtra("payMoney"));
+        // 加油钱包余额支付
+        user().addProperty("wallet_refuel", "600.00");
+        OnLinePayActivity pay = open(OnLinePayActivity.class, online);
+        waitFor(() -> pay.findViewById(R.id.rl_refuel).getVisibility() == View.VISIBLE);
+        click(pay.findViewById(R.id.rl_refuel));
+        click(pay.findViewById(R.id.text_ok));
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("100.00", user().get("wallet_refuel").getAsString());
 
         click(recharge.findViewById(R.id.base_sub));
         OilRechareListActivity charges = open(OilRechareListActivity.class, next(recharge, OilRechareListActivity.class));
         ListView rows = charges.findViewById(R.id.list_view);
         waitFor(() -> rows.getAdapter() != null);
-        assertTrue(rows.getAdapter().getItem(0).toString().startsWith("油卡直充 500元"));
+        assertTrue(rows.getAdapter().getItem(0).toString().matches("(?s)油卡直充 500元 .*已支付"));
         click(recharge.findViewById(R.id.text_ask));
         QuestionActivity questions = open(QuestionActivity.class, next(recharge, QuestionActivity.class));
         waitFor(() -> ((ListView) questions.findViewById(R.id.list_view)).getAdapter() != null);

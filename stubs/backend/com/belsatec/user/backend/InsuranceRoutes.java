@@ -76,7 +76,7 @@ class InsuranceRoutes {
                 throw new Backend.Answer(201, "请输入真实的姓名");
             }
             JsonObject result = new JsonObject();
-            result.add("order", order(backend, r, detail.get("brand_name").getAsString() + "车险 " + r.get("realName"),
+            result.add("order", order(backend, r, 4, detail.get("brand_name").getAsString() + "车险 " + r.get("realName"),
                     new BigDecimal(detail.get("brand_amount").getAsString())));
             return result;
         });
@@ -113,18 +113,18 @@ class InsuranceRoutes {
                 throw new Backend.Answer(201, "充值金额错误");
             }
             String desc = ("1".equals(r.get("type")) ? "油卡分期充值 " : "油卡直充 ") + r.get("money") + "元 " + card.get("game_userid").getAsString();
-            JsonObject order = order(backend, r, desc, new BigDecimal(r.get("money")));
-            JsonObject charge = order.deepCopy();
-            charge.addProperty("status", "待支付");
-            charge.addProperty("created_at", now());
-            list(backend, r, "oil_charges").add(charge);
+            JsonObject order = order(backend, r, 1, desc, new BigDecimal(r.get("money")));
+            // 记录即订单本身, 支付后状态随之变化
+            list(backend, r, "oil_charges").add(order);
             return order;
         });
         backend.route("oil/getCharge", r -> {
             JsonArray charges = new JsonArray();
             JsonArray all = list(backend, r, "oil_charges");
             for (int i = all.size() - 1; i >= 0; i--) {
-                charges.add(all.get(i));
+                JsonObject charge = all.get(i).getAsJsonObject().deepCopy();
+                charge.addProperty("status", "0".equals(charge.get("state").getAsString()) ? "待支付" : "已支付");
+                charges.add(charge);
             }
             return charges;
         });
@@ -159,7 +159,7 @@ class InsuranceRoutes {
             for (JsonElement v : list) {
                 money = money.add(v.getAsJsonObject().get("money").getAsBigDecimal());
             }
-            return order(backend, r, "违章代缴 " + r.get("car_number") + " " + list.size() + "条", money);
+            return order(backend, r, 5, "违章代缴 " + r.get("car_number") + " " + list.size() + "条", money);
         });
     }
 
@@ -197,8 +197,8 @@ class InsuranceRoutes {
         return total;
     }
 
-    /** 待支付订单, 券额(coupon_id)从应付中扣除. */
-    private static JsonObject order(Backend backend, Backend.Request r, String desc, BigDecimal amount) {
+    /** 待支付订单(OnLinePayActivity 的 type), 券额(coupon_id)从应付中扣除. */
+    private static JsonObject order(Backend backend, Backend.Request r, int type, String desc, BigDecimal amount) {
         if (r.has("coupon_id")) {
             JsonObject coupon = find(CommerceRoutes.coupons(backend, r), "id", r.get("coupon_id"), "优惠券不可用");
             if (coupon.get("expired").getAsBoolean() || amount.compareTo(coupon.get("quota_money").getAsBigDecimal()) < 0) {
@@ -206,12 +206,7 @@ class InsuranceRoutes {
             }
             amount = amount.subtract(coupon.get("money").getAsBigDecimal()).max(BigDecimal.ZERO);
         }
-        JsonObject order = new JsonObject();
-        order.addProperty("id", nextId(state(backend, r)));
-        order.addProperty("desc", desc);
-        order.addProperty("pay_amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        list(backend, r, "orders").add(order);
-        return order;
+        return OrderRoutes.newOrder(backend, backend.user(r), type, amount.doubleValue(), desc, null);
     }
 
     private static JsonArray violations(JsonObject section, Backend.Request r) {
