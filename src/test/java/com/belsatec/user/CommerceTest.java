@@ -238,6 +238,6 @@ public class CommerceTest extends BackendTest {
                 + "\"user\":{\"wallet\":\"10.00\",\"wallet_beauty\":\"100.00\"}}", com.belsatec.user.model.PayTypeModel.class);
         com.belsatec.user.ui.view.CombinedPayView view = new com.belsatec.user.ui.view.CombinedPayView(a);
         view.showBalancePay(true, pay, "30");
-        assertEquals("unipay||beauty", view.getPayType() + "|" + view.getType() + "|" + view.getWalletType());
+        assertEquals("unipay||", view.getPayType() + "|" + view.getType() + "|" + view.getWalletType());
     }
 }

@@ -202,7 +202,7 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                     tvTip02.setVisibility(GONE);
 
                     type = "";
-                    walletType = "beauty";
+                    walletType = "";
                 }
             } else if (rlWallet.getVisibility() == VISIBLE) {
                 // 如果 只有平台余额支付方式可用
