@@ -75,11 +75,11 @@ public class OrderRoutes {
             JsonArray types = new JsonArray();
             types.add("wepay");
             types.add("alipay");
-            if (wallets(o).size() > 0) {
+            if (o.getAsJsonArray("wallet_type").size() > 0) {
                 types.add("unipay");
             }
             out.add("pay_type", types);
-            out.add("wallet_type", wallets(o));
+            out.add("wallet_type", o.getAsJsonArray("wallet_type"));
             JsonObject balances = new JsonObject();
             for (String w : WALLETS) {
                 balances.add(field(w), user.get(field(w)));
@@ -328,7 +328,7 @@ public class OrderRoutes {
 
     private static JsonElement pay(Backend b, JsonObject sec, Backend.Request r) {
         JsonObject o = order(b, sec, r, "orders_id");
-        if (o.has("state") && !"0".equals(o.get("state").getAsString())) {
+        if (!"0".equals(o.get("state").getAsString())) {
             throw new Backend.Answer(201, "订单已支付或已取消");
         }
         String payType = r.get("pay_type");
@@ -354,7 +354,7 @@ public class OrderRoutes {
         JsonObject user = user(b, r);
         double amount = o.get("pay_amount").getAsDouble();
         String from = null;
-        for (JsonElement w : wallets(o)) {
+        for (JsonElement w : o.getAsJsonArray("wallet_type")) {
             if (from == null && user.get(field(w.getAsString())).getAsDouble() >= amount) {
                 from = w.getAsString();
             }
@@ -364,11 +364,8 @@ public class OrderRoutes {
         }
         credit(user, from, -amount, o.get("desc").getAsString() + " 支付");
         o.addProperty("paid_from", from);
-        if (!o.has("flows")) {
-            o.add("flows", new JsonArray());
-        }
         state(o, "1", "已支付");
-        int type = o.has("type") ? o.get("type").getAsInt() : -1;
+        int type = o.get("type").getAsInt();
         if (type == 3 && o.has("not_key") && "0".equals(o.get("not_key").getAsString())) {
             o.addProperty("user_savecode", String.format("%06d", (o.get("id").getAsInt() * 7919) % 1000000));
             o.getAsJsonObject("service_state_fm").addProperty("show_savecode", 1);
@@ -439,28 +436,12 @@ public class OrderRoutes {
         return user.getAsJsonArray("orders");
     }
 
-    /** An order of the user: one of this area, or of another area that keeps an "orders" list in its user state. */
     private static JsonObject order(Backend b, JsonObject sec, Backend.Request r, String key) {
         JsonObject o = find(orders(b, sec, r), "id", r.get(key));
-        for (java.util.Map.Entry<String, JsonElement> area : user(b, r).entrySet()) {
-            if (o == null && area.getValue().isJsonObject() && area.getValue().getAsJsonObject().has("orders")) {
-                o = find(area.getValue().getAsJsonObject().getAsJsonArray("orders"), "id", r.get(key));
-            }
-        }
         if (o == null) {
             throw new Backend.Answer(201, "订单不存在");
         }
         return o;
-    }
-
-    /** Wallets an order may be paid from; other areas' orders: the general wallet. */
-    private static JsonArray wallets(JsonObject o) {
-        if (o.has("wallet_type")) {
-            return o.getAsJsonArray("wallet_type");
-        }
-        JsonArray general = new JsonArray();
-        general.add("wallet");
-        return general;
     }
 
     private static JsonObject vip(JsonObject sec, String id) {
