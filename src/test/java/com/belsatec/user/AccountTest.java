@@ -14,7 +14,15 @@ import android.widget.TextView;
 
 import com.belsatec.user.ui.activitys.AboutMineActivity;
 import com.belsatec.user.ui.activitys.EditMobiActivity;
+import com.belsatec.user.map.TrackSearchActivity;
+import com.belsatec.user.refreshview.LRecyclerView;
+import com.belsatec.user.ui.activitys.YuesYousActivity;
 import com.belsatec.user.ui.activitys.EditUserInfoActivity;
+import com.belsatec.user.ui.activitys.NotiInfoActivity;
+import com.belsatec.user.ui.activitys.NotiListActivity;
+import com.belsatec.user.ui.activitys.PicsInfoActivity;
+import com.belsatec.user.ui.activitys.PicsListActivity;
+import com.belsatec.user.ui.activitys.ReportCarActivity;
 import com.belsatec.user.ui.activitys.ExchInfoActivity;
 import com.belsatec.user.ui.activitys.ExchListActivity;
 import com.belsatec.user.ui.activitys.InviteCodeActivity;
@@ -336,5 +344,117 @@ public class AccountTest extends BackendTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(vip, R.id.tv_invite_down);
         waitFor(() -> "保存成功".equals(toast()));
+    }
+
+    @Test
+    public void pictureLibraryGroupsOpenTheTappedPicture() {
+        signIn("13800000030");
+        PicsListActivity a = open(PicsListActivity.class);
+        android.support.v7.widget.RecyclerView inner = a.findViewById(R.id.recycler_view1);
+        waitFor(() -> inner.getAdapter().getItemCount() == 2);
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.recycler_view0)).getAdapter().getItemCount());
+        inner.measure(0, 0);
+        inner.layout(0, 0, 1000, 1000);
+        inner.getChildAt(1).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("position", -1));
+        PicsInfoActivity info = open(PicsInfoActivity.class, intent);
+        assertEquals("2/2", text(info, R.id.base_title));
+    }
+
+    @Test
+    public void vehicleTrackNeedsACarThenShowsPositionAndTrips() {
+        signIn("13800000031");
+        TrackSearchActivity none = open(TrackSearchActivity.class);
+        assertToast("请先添加车辆");
+        SpUtils.getmSpUtils(none).putObjectByInput("userInfo", new com.google.gson.Gson().fromJson(
+                "{mobile:'13800000031',user_car:[{car_number:'粤B12345'}]}", com.belsatec.user.model.NetUserInfoModel.class));
+        TrackSearchActivity a = open(TrackSearchActivity.class);
+        android.widget.ListView list = a.findViewById(R.id.list_view);
+        waitFor(() -> rows(a) == 3 && ((TextView) list.getAdapter().getView(0, null, list)).length() > 0);
+        assertEquals("当前位置：深圳市南山区科技园\n2026-12-17 08:30", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+        assertEquals("2026-12-17 08:00 福田区 → 2026-12-17 08:30 南山区科技园  12.3km", list.getItemAtPosition(1));
+    }
+
+    @Test
+    public void carReportForAnOrderOrTheLatest() {
+        signIn("13800000032");
+        ReportCarActivity a = open(ReportCarActivity.class, new Intent().putExtra("order_id", ""));
+        waitFor(() -> rows(a) == 4);
+        assertEquals("雨刮：老化", ((android.widget.ListView) a.findViewById(R.id.list_view)).getItemAtPosition(3));
+    }
+
+    @Test
+    public void noticesListAndDetail() {
+        NotiListActivity a = open(NotiListActivity.class);
+        waitFor(() -> rows(a) == 2);
+        android.widget.ListView list = a.findViewById(R.id.list_view);
+        list.performItemClick(null, 1, 1);
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals("2", intent.getStringExtra("item_id"));
+        NotiInfoActivity info = open(NotiInfoActivity.class, intent);
+        waitFor(() -> "新用户首单洗车立减10元。".equals(text(info, R.id.tv_noti_content)));
+        open(NotiInfoActivity.class, new Intent().putExtra("item_id", "9"));
+        waitFor(() -> "公告不存在".equals(toast()));
+    }
+
+    static void layout(android.view.View v, int scrollTo) {
+        if (scrollTo >= 0) {
+            ((android.support.v7.widget.RecyclerView) v).scrollToPosition(scrollTo);
+        }
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(500, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 500);
+    }
+
+    static void touch(android.view.View v, int action, float y) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 100, y, 0));
+    }
+
+    static boolean claimed(LRecyclerView rv, int position) {
+        layout(rv, -1);
+        return "已领取".equals(((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_yous_done)).getText().toString()) || idle();
+    }
+
+    @Test
+    public void couponCentrePagesRefreshesAndClaims() {
+        backend.section("commerce").add("default_coupons", new com.google.gson.JsonParser().parse("[{id:'c0',coupon_name:'新人券',type:'coupon',money:'5',quota_money:'0',compliant_project:[]}]"));
+        YuesYousActivity a = open(YuesYousActivity.class);
+        LRecyclerView rv = a.findViewById(R.id.lv_list_view);
+        waitFor(() -> rv.getAdapter().getItemCount() == 17);
+        layout(rv, -1);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
+        assertEquals(".ui.activitys.LoginActivity", next(a));
+
+        String mobile = signIn("13800000040");
+        layout(rv, -1);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
+        waitFor(() -> "成功领取1张优惠券".equals(toast()));
+        waitFor(() -> claimed(rv, 1));
+        assertEquals("c0", user(mobile).getAsJsonArray("coupons").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("f1", user(mobile).getAsJsonArray("coupons").get(1).getAsJsonObject().get("id").getAsString());
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
+        assertToast("已领取");
+
+        layout(rv, 16);
+        waitFor(() -> rv.getAdapter().getItemCount() == 22);
+        layout(rv, 21);
+        assertEquals("没有更多了", ((TextView) rv.findViewHolderForAdapterPosition(21).itemView).getText().toString());
+
+        layout(rv, 0);
+        touch(rv, android.view.MotionEvent.ACTION_DOWN, 10);
+        touch(rv, android.view.MotionEvent.ACTION_MOVE, 400);
+        touch(rv, android.view.MotionEvent.ACTION_UP, 400);
+        waitFor(() -> rv.getAdapter().getItemCount() == 17);
+
+        // 行里也有 tv_yous_done, 一键领取是列表下方那个
+        android.view.View all = ((android.view.ViewGroup) rv.getParent().getParent()).getChildAt(1);
+        idle();
+        all.performClick();
+        waitFor(() -> "成功领取19张优惠券".equals(toast()));
+        assertEquals(21, user(mobile).getAsJsonArray("coupons").size());
+        waitFor(() -> claimed(rv, 2));
+        all.performClick();
+        waitFor(() -> "暂无可领取的优惠券".equals(toast()));
     }
 }
