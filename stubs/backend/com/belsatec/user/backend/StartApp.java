@@ -70,6 +70,7 @@ public class StartApp {
                 print(opened);
                 for (int tab = 1; opened instanceof MainActivity && tab < 3; tab++) {
                     ((TabLayout) opened.findViewById(R.id.main_tabs)).getTabAt(tab).select();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     print(opened);
                 }
             } catch (ClassNotFoundException | InterruptedException e) {
