@@ -417,8 +417,8 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
-    public void couponCentrePagesRefreshesAndClaims() {
-        backend.section("commerce").add("default_coupons", new com.google.gson.JsonParser().parse("[{id:'c0',coupon_name:'新人券',type:'coupon',money:'5',quota_money:'0',compliant_project:[]}]"));
+    public void couponCentrePagesRefreshesAndClaims() throws IOException {
+        int seeded = backend.section("commerce").getAsJsonArray("default_coupons").size();
         YuesYousActivity a = open(YuesYousActivity.class);
         LRecyclerView rv = a.findViewById(R.id.lv_list_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 17);
@@ -431,8 +431,7 @@ public class AccountTest extends BackendTest {
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
         waitFor(() -> "成功领取1张优惠券".equals(toast()));
         waitFor(() -> claimed(rv, 1));
-        assertEquals("c0", user(mobile).getAsJsonArray("coupons").get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals("f1", user(mobile).getAsJsonArray("coupons").get(1).getAsJsonObject().get("id").getAsString());
+        assertEquals("f1", user(mobile).getAsJsonArray("coupons").get(seeded).getAsJsonObject().get("id").getAsString());
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
         assertToast("已领取");
 
@@ -452,7 +451,10 @@ public class AccountTest extends BackendTest {
         idle();
         all.performClick();
         waitFor(() -> "成功领取19张优惠券".equals(toast()));
-        assertEquals(21, user(mobile).getAsJsonArray("coupons").size());
+        assertEquals(seeded + 20, user(mobile).getAsJsonArray("coupons").size());
+        // 领到的券出现在用户的优惠券里
+        assertEquals(seeded + 20, com.belsatec.user.base.BaseNetManager.getmBaseNetManager().getRetrofit().create(com.belsatec.user.net.InterApi.class)
+                .couponeIndex(new java.util.HashMap<>()).execute().body().getData().size());
         waitFor(() -> claimed(rv, 2));
         all.performClick();
         waitFor(() -> "暂无可领取的优惠券".equals(toast()));
