@@ -160,6 +160,20 @@ public class TabsTest extends BackendTest {
     }
 
     @Test
+    public void noticeDotShowsOnlyForANewNoticeAndAFailedLoadSaysWhy() {
+        MainActivity main = startMain().get();
+        View dot = tab(main, 0).findViewById(R.id.tv_home_nums);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+        main.startLocation();
+        waitFor(() -> dot.getVisibility() == View.GONE);
+        backend.route("home/index", r -> {
+            throw new com.belsatec.user.backend.Backend.Answer(201, "维护中");
+        });
+        main.startLocation();
+        waitFor(() -> "请求失败：维护中".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void nearbyShopsLoadForTheLocationFilterByRegionAndOpenAShop() {
         List<NetShopCityModel2> citys = new Gson().fromJson(backend.section("start").get("province_city"), new TypeToken<ArrayList<NetShopCityModel2>>() {
         }.getType());
