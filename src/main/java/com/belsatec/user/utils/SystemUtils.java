@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -97,7 +99,7 @@ public class SystemUtils {
     /**
      * 中间一段着色的 html 文本
      */
-    public static String getTextHtml(String start, String color, String middle, String end) {
-        return start + "<font color=\"" + color + "\">" + middle + "</font>" + end;
+    public static Spanned getTextHtml(String start, String color, String middle, String end) {
+        return Html.fromHtml(start + "<font color=\"" + color + "\">" + middle + "</font>" + end);
     }
 }
