@@ -197,8 +197,11 @@ public class TabsTest extends BackendTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.text_ok));
         assertEquals("tel:0755-86000001", shadowOf(main).getNextStartedActivity().getData().toString());
         click(row(list, 0).findViewById(R.id.text_go));
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        assertEquals(true, shadowOf(main).getNextStartedActivity().getData().toString().contains("dlat=22.5431&dlon=113.9365"));
+        ListView maps = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("高德地图", maps.getItemAtPosition(0).toString());
+        maps.performItemClick(null, 0, 0);
+        String route = shadowOf(main).getNextStartedActivity().getData().toString();
+        assertEquals(route, true, route.contains("dlat=22.5431&dlon=113.9365"));
         click(row(list, 0));
         assertEquals("南山洗车中心", ((com.belsatec.user.model.ShopListModel) opened(main, ShopDetailActivity.class).getSerializableExtra("data")).getName());
     }
