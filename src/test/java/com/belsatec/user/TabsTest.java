@@ -189,9 +189,14 @@ public class TabsTest extends BackendTest {
         choose(shops.findViewById(R.id.text_city0), "广东省");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         choose(shops.findViewById(R.id.text_city1), "深圳市");
+        // 城市的结果先到齐, 不让它晚于区的结果覆盖列表
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) com.belsatec.user.base.BaseNetManager.getmBaseNetManager().getRetrofit().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         choose(shops.findViewById(R.id.text_city2), "南山区");
         assertEquals("南山区", text(shops, R.id.text_city2));
-        waitFor(() -> "南山洗车中心".equals(text(row(list, 0), R.id.tv_shop_name)));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("南山洗车中心", text(row(list, 0), R.id.tv_shop_name));
 
         click(row(list, 0).findViewById(R.id.item_call));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.text_ok));
