@@ -79,7 +79,6 @@ public class Backend {
         CommerceRoutes.register(this);
         OrderRoutes.register(this);
         InsuranceRoutes.register(this);
-        HomeRoutes.register(this);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::serve);
         mServer.start();
