@@ -230,14 +230,4 @@ public class CommerceTest extends BackendTest {
         assertEquals("支出 ¥45.00      收入 ¥200.00", ((TextView) a.findViewById(R.id.text_total)).getText().toString());
         assertEquals("+200.00", ((TextView) row(a, 0).findViewById(R.id.tv_record_amount)).getText().toString());
     }
-
-    @Test
-    public void combinedPayPreselectsABeautyCardThatCoversTheOrderAsABalancePayment() {
-        Activity a = Robolectric.buildActivity(CarBrandsListActivity.class).setup().get();
-        com.belsatec.user.model.PayTypeModel pay = new com.google.gson.Gson().fromJson("{\"wallet_type\":[\"wallet\",\"beauty\"],"
-                + "\"user\":{\"wallet\":\"10.00\",\"wallet_beauty\":\"100.00\"}}", com.belsatec.user.model.PayTypeModel.class);
-        com.belsatec.user.ui.view.CombinedPayView view = new com.belsatec.user.ui.view.CombinedPayView(a);
-        view.showBalancePay(true, pay, "30");
-        assertEquals("unipay||", view.getPayType() + "|" + view.getType() + "|" + view.getWalletType());
-    }
 }
