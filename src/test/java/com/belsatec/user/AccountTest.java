@@ -5,14 +5,17 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belsatec.user.ui.activitys.AboutMineActivity;
+import com.belsatec.user.ui.activitys.EditPayPWDActivity;
+import com.belsatec.user.ui.activitys.ExchListActivity;
+import com.belsatec.user.ui.activitys.LoginActivity;
+import com.belsatec.user.ui.activitys.MainActivity;
+import com.belsatec.user.ui.activitys.WebViewActivity;
 import com.belsatec.user.ui.activitys.EditMobiActivity;
 import com.belsatec.user.map.TrackSearchActivity;
 import com.belsatec.user.refreshview.LRecyclerView;
@@ -40,14 +43,11 @@ import com.belsatec.user.ui.activitys.UnBindAccountActivity;
 import com.belsatec.user.ui.dialogs.LoadingDialog;
 import com.belsatec.user.ui.dialogs.VersionDialog;
 import com.belsatec.user.utils.SpUtils;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import cn.jpush.android.api.JPushInterface;
@@ -59,42 +59,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends BackendTest {
-
-    static <T extends Activity> T open(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
-    }
-
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get();
-    }
-
-    static String next(Activity a) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getShortClassName();
-    }
-
-    // ButterKnife drops a click until the main looper runs again
-    static void click(Activity a, int id) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    JsonObject user(String mobile) {
-        return backend.data.getAsJsonObject("users").getAsJsonObject(mobile);
-    }
-
-    static File png() throws IOException {
-        File file = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 
     @Test
     public void editProfileNicknameAvatarAndMobile() throws IOException {
@@ -109,19 +73,17 @@ public class AccountTest extends BackendTest {
         assertEquals("老司机", user("13800000010").get("nickname").getAsString());
 
         click(a, R.id.ll_head);
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        File file = png();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickImage(a);
         waitFor(() -> SpUtils.getmSpUtils(a).getValuesByKey("u_head").endsWith(".jpg"));
         assertTrue(user("13800000010").get("avatar").getAsString().endsWith(".jpg"));
 
         click(a, R.id.text_setting_mobi);
-        assertEquals(".ui.activitys.EditMobiActivity", next(a));
+        next(a, EditMobiActivity.class);
         EditMobiActivity m = open(EditMobiActivity.class);
         type(m, R.id.edit_u, "13900000011");
         type(m, R.id.edit_p, "1234");
         m.onLogin(null);
-        waitFor(() -> "请先获取验证码".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertToast("请先获取验证码");
         click(m, R.id.text_send_code);
         waitFor(() -> "59s".equals(((TextView) m.findViewById(R.id.text_send_code)).getText().toString()) || idle());
         m.onLogin(null);
@@ -134,11 +96,6 @@ public class AccountTest extends BackendTest {
     static boolean shared(Activity a) {
         Intent intent = shadowOf(a).peekNextStartedActivity();
         return intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction()) || idle();
-    }
-
-    static boolean idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        return false;
     }
 
     @Test
@@ -159,18 +116,17 @@ public class AccountTest extends BackendTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         click(a, R.id.text_setting_update);
-        waitFor(() -> "当前已是最新版本".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertToast("当前已是最新版本");
 
         int[] rows = {R.id.text_setting_info, R.id.text_setting_about, R.id.text_setting_pwd, R.id.ll_bind, R.id.text_info};
-        String[] screens = {".ui.activitys.WebViewActivity", ".ui.activitys.AboutMineActivity", ".ui.activitys.EditPayPWDActivity",
-                ".ui.activitys.UnBindAccountActivity", ".ui.activitys.EditUserInfoActivity"};
+        Class<?>[] screens = {WebViewActivity.class, AboutMineActivity.class, EditPayPWDActivity.class, UnBindAccountActivity.class, EditUserInfoActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(a, rows[i]);
-            assertEquals(screens[i], next(a));
+            next(a, screens[i]);
         }
 
         click(a, R.id.text_exit);
-        assertEquals(".ui.activitys.MainActivity", next(a));
+        next(a, MainActivity.class);
         assertNull(sp.getObjectByInput("userInfo"));
         assertEquals("", sp.getValuesByKey("u_token"));
         assertEquals("", sp.getValuesByKey("main_order_list_records"));
@@ -185,7 +141,7 @@ public class AccountTest extends BackendTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> "下载完成".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertToast("下载完成");
         ProgressBar bar = progress.findViewById(R.id.pro_text);
         assertEquals(bar.getMax(), bar.getProgress());
         assertEquals("100%", ((TextView) progress.findViewById(R.id.text_total)).getText().toString());
@@ -197,11 +153,11 @@ public class AccountTest extends BackendTest {
         AboutMineActivity a = open(AboutMineActivity.class);
         click(a, R.id.text_copy_call);
         assertEquals("400-0000-000", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
+        confirm();
         assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
 
         click(a, R.id.ll_qrcode);
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
+        confirm();
         assertToast("保存成功");
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "images").list().length);
     }
@@ -210,14 +166,14 @@ public class AccountTest extends BackendTest {
     public void customerServiceCallsAndSendsFeedback() {
         OnlineSystemActivity a = open(OnlineSystemActivity.class);
         click(a, R.id.ll_call_back);
-        assertEquals(".ui.activitys.LoginActivity", next(a));
+        next(a, LoginActivity.class);
         click(a, R.id.ll_call);
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
+        confirm();
         assertEquals("tel:400-000-0000", shadowOf(a).getNextStartedActivity().getDataString());
 
         signIn("13800000013");
         click(a, R.id.ll_call_back);
-        assertEquals(".ui.activitys.SystemCallbackActivity", next(a));
+        next(a, SystemCallbackActivity.class);
         SystemCallbackActivity f = open(SystemCallbackActivity.class);
         click(f, R.id.tv_submit);
         assertToast("请输入您的意见或建议");
@@ -239,14 +195,6 @@ public class AccountTest extends BackendTest {
         assertTrue(a.isFinishing());
     }
 
-    static String toast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static int rows(Activity a) {
         android.widget.ListAdapter adapter = ((android.widget.ListView) a.findViewById(R.id.list_view)).getAdapter();
         return adapter == null ? 0 : adapter.getCount();
@@ -260,11 +208,11 @@ public class AccountTest extends BackendTest {
         assertToast("请输入卡券兑换码");
         type(a, R.id.et_exch_code, "NOPE");
         click(a, R.id.tv_exch_done);
-        waitFor(() -> "请求失败：兑换码无效".equals(toast()));
+        assertToast("请求失败：兑换码无效");
         type(a, R.id.et_exch_code, "QMB2026");
         click(a, R.id.tv_exch_done);
-        waitFor(() -> "兑换卡券：成功".equals(toast()));
-        assertEquals(".ui.activitys.ExchListActivity", next(a));
+        assertToast("兑换卡券：成功");
+        next(a, ExchListActivity.class);
         assertEquals("50.00", user("13800000020").get("wallet").getAsString());
         ExchListActivity list = open(ExchListActivity.class);
         waitFor(() -> rows(list) == 1);
@@ -278,9 +226,9 @@ public class AccountTest extends BackendTest {
         click(a, R.id.tv_invite_wxfd);
         waitFor(() -> shared(a));
         click(a, R.id.tv_invite_down);
-        waitFor(() -> "保存成功".equals(toast()));
+        assertToast("保存成功");
         click(a, R.id.base_sub);
-        assertEquals(".ui.activitys.InviteListActivity", next(a));
+        next(a, InviteListActivity.class);
     }
 
     @Test
@@ -290,7 +238,7 @@ public class AccountTest extends BackendTest {
         waitFor(() -> "15.5".equals(text(a, R.id.tv_invite_top0)));
         assertEquals(2, ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.recycler_view1)).getAdapter().getItemCount());
         click(a, R.id.tv_invite_top0);
-        assertEquals(".ui.activitys.InviteList1Activity", next(a));
+        next(a, InviteList1Activity.class);
         InviteList1Activity rebates = open(InviteList1Activity.class);
         waitFor(() -> rows(rebates) == 2);
         click(a, R.id.base_sub);
@@ -304,11 +252,11 @@ public class AccountTest extends BackendTest {
         type(p, R.id.et_invite_name, "张三");
         type(p, R.id.et_invite_mobi, "zs@example.com");
         click(p, R.id.tv_invite_pays);
-        waitFor(() -> "超出可提现金额".equals(toast()));
+        assertToast("超出可提现金额");
         type(p, R.id.et_invite_nums, "2");
         click(p, R.id.tv_invite_pays);
         waitFor(p::isFinishing);
-        assertEquals(".ui.activitys.InviteList2Activity", next(p));
+        next(p, InviteList2Activity.class);
         InviteList2Activity transfers = open(InviteList2Activity.class);
         waitFor(() -> rows(transfers) == 1);
         assertEquals("1.00", user("13800000022").getAsJsonObject("account").getAsJsonObject("invite").get("pending_amount").getAsString());
@@ -324,7 +272,7 @@ public class AccountTest extends BackendTest {
         int[] slots = {R.id.iv_show_img0, R.id.iv_show_img1, R.id.iv_show_img2};
         for (int slot : slots) {
             click(a, slot);
-            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+            pickImage(a);
         }
         click(a, R.id.iv_show_done);
         waitFor(a::isFinishing);
@@ -339,7 +287,7 @@ public class AccountTest extends BackendTest {
         VipsShareActivity vip = open(VipsShareActivity.class, new Intent().putExtra("vip_id", "3"));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(vip, R.id.tv_invite_down);
-        waitFor(() -> "保存成功".equals(toast()));
+        assertToast("保存成功");
     }
 
     @Test
@@ -391,7 +339,7 @@ public class AccountTest extends BackendTest {
         NotiInfoActivity info = open(NotiInfoActivity.class, intent);
         waitFor(() -> "新用户首单洗车立减10元。".equals(text(info, R.id.tv_noti_content)));
         open(NotiInfoActivity.class, new Intent().putExtra("item_id", "9"));
-        waitFor(() -> "公告不存在".equals(toast()));
+        assertToast("公告不存在");
     }
 
     static void layout(android.view.View v, int scrollTo) {
@@ -420,12 +368,12 @@ public class AccountTest extends BackendTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 17);
         layout(rv, -1);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
-        assertEquals(".ui.activitys.LoginActivity", next(a));
+        next(a, LoginActivity.class);
 
         String mobile = signIn("13800000040");
         layout(rv, -1);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
-        waitFor(() -> "成功领取1张优惠券".equals(toast()));
+        assertToast("成功领取1张优惠券");
         waitFor(() -> claimed(rv, 1));
         assertEquals("f1", user(mobile).getAsJsonArray("coupons").get(seeded).getAsJsonObject().get("id").getAsString());
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_yous_done).performClick();
@@ -446,10 +394,10 @@ public class AccountTest extends BackendTest {
         android.view.View all = ((android.view.ViewGroup) rv.getParent().getParent()).getChildAt(1);
         idle();
         all.performClick();
-        waitFor(() -> "成功领取19张优惠券".equals(toast()));
+        assertToast("成功领取19张优惠券");
         assertEquals(seeded + 20, user(mobile).getAsJsonArray("coupons").size());
         waitFor(() -> claimed(rv, 2));
         all.performClick();
-        waitFor(() -> "暂无可领取的优惠券".equals(toast()));
+        assertToast("暂无可领取的优惠券");
     }
 }

@@ -1,13 +1,10 @@
 package com.belsatec.user;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belsatec.user.model.CarsListModel;
@@ -36,55 +33,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** Cars, coupon picker, points mall and wallet records against the backend stand-in. */
 public class CommerceTest extends BackendTest {
 
-    private JsonObject user(String mobile) {
-        return backend.data.getAsJsonObject("users").getAsJsonObject(mobile);
-    }
-
-    /** Sets the shown pickers of the latest picker dialog to the values and confirms. */
-    private static void pick(int... values) {
-        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        java.util.List<NumberPicker> pickers = new java.util.ArrayList<>();
-        java.util.List<TextView> texts = new java.util.ArrayList<>();
-        collect(root, pickers, texts);
-        for (int i = 0; i < values.length; i++) {
-            pickers.get(i).setValue(values[i]);
-        }
-        for (TextView t : texts) {
-            if ("确认".equals(t.getText().toString())) {
-                t.performClick();
-            }
-        }
-    }
-
-    private static void collect(View v, java.util.List<NumberPicker> pickers, java.util.List<TextView> texts) {
-        if (v instanceof NumberPicker) {
-            pickers.add((NumberPicker) v);
-        } else if (v instanceof TextView) {
-            texts.add((TextView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), pickers, texts);
-            }
-        }
-    }
-
     private static int rows(Activity a) {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private static View row(Activity a, int i) {
-        RecyclerView list = a.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return row((RecyclerView) a.findViewById(R.id.recycler_view), i);
     }
 
     @Test
     public void addCarChecksTheFormTakesPlateBrandAndModelThenSaves() {
         String mobile = signIn("13800000011");
-        ActivityController<MineCarDeailsActivity> c = Robolectric.buildActivity(MineCarDeailsActivity.class).setup();
-        MineCarDeailsActivity a = c.get();
+        MineCarDeailsActivity a = open(MineCarDeailsActivity.class);
         a.findViewById(R.id.tv_cars_save).performClick();
         assertToast("请输入车牌号码");
         ((ClearEditText) a.findViewById(R.id.et_cars_nums)).setValue("12345");
@@ -99,7 +60,7 @@ public class CommerceTest extends BackendTest {
         a.findViewById(R.id.et_cars_name).performClick();
         ShadowActivity.IntentForResult brands = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(37, brands.requestCode);
-        CarBrandsListActivity b = Robolectric.buildActivity(CarBrandsListActivity.class, brands.intent).setup().get();
+        CarBrandsListActivity b = open(CarBrandsListActivity.class, brands.intent);
         ListView list = b.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter() != null);
         list.performItemClick(null, 0, 0);
@@ -130,7 +91,7 @@ public class CommerceTest extends BackendTest {
         addCar(mobile, "1", "粤B11111");
         addCar(mobile, "2", "粤C22222");
         Intent select = new Intent().putExtra("select", true);
-        MineCarsActivity list = Robolectric.buildActivity(MineCarsActivity.class, select).setup().get();
+        MineCarsActivity list = open(MineCarsActivity.class, select);
         waitFor(() -> rows(list) == 2);
         assertEquals("粤C22222", ((TextView) row(list, 1).findViewById(R.id.tv_cars_nums)).getText().toString());
         row(list, 1).performClick();
@@ -139,7 +100,7 @@ public class CommerceTest extends BackendTest {
         // 编辑: 改号码; 删除: 车辆消失
         row(list, 0).findViewById(R.id.iv_cars_edit).performClick();
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
-        MineCarDeailsActivity e = Robolectric.buildActivity(MineCarDeailsActivity.class, edit).setup().get();
+        MineCarDeailsActivity e = open(MineCarDeailsActivity.class, edit);
         assertEquals("11111", ((ClearEditText) e.findViewById(R.id.et_cars_nums)).getValue());
         ((ClearEditText) e.findViewById(R.id.et_cars_nums)).setValue("99999");
         ((ClearEditText) e.findViewById(R.id.et_cars_name)).setValue("大众 朗逸");
@@ -147,7 +108,7 @@ public class CommerceTest extends BackendTest {
         waitFor(e::isFinishing);
         assertEquals("粤B99999", ((CarsListModel) shadowOf(e).getResultIntent().getSerializableExtra("data")).getCar_number());
         assertEquals("粤B99999", user(mobile).getAsJsonArray("user_car").get(0).getAsJsonObject().get("car_number").getAsString());
-        MineCarDeailsActivity d = Robolectric.buildActivity(MineCarDeailsActivity.class, edit).setup().get();
+        MineCarDeailsActivity d = open(MineCarDeailsActivity.class, edit);
         d.findViewById(R.id.tv_cars_dele).performClick();
         waitFor(d::isFinishing);
         assertEquals(1, user(mobile).getAsJsonArray("user_car").size());
@@ -161,7 +122,7 @@ public class CommerceTest extends BackendTest {
     @Test
     public void couponPickerRefusesADeductCouponAboveTheTotalAndReturnsTheChosenOne() {
         signIn("13800000013");
-        CouponsActivity a = Robolectric.buildActivity(CouponsActivity.class, couponPicker(30)).setup().get();
+        CouponsActivity a = open(CouponsActivity.class, couponPicker(30));
         waitFor(() -> rows(a) == 3);
         assertEquals("满50可用", ((TextView) row(a, 0).findViewById(R.id.tv_coupon_quota)).getText().toString());
         row(a, 0).findViewById(R.id.tv_coupon_use).performClick();
@@ -173,7 +134,7 @@ public class CommerceTest extends BackendTest {
         row(a, 2).performClick();
         Intent expired = shadowOf(a).getNextStartedActivity();
         assertEquals("wash", expired.getStringExtra("type"));
-        CouponExpiredActivity e = Robolectric.buildActivity(CouponExpiredActivity.class, expired).setup().get();
+        CouponExpiredActivity e = open(CouponExpiredActivity.class, expired);
         waitFor(() -> rows(e) == 1);
         assertEquals("已失效", ((TextView) row(e, 0).findViewById(R.id.tv_coupon_use)).getText().toString());
     }
@@ -181,7 +142,7 @@ public class CommerceTest extends BackendTest {
     @Test
     public void couponPickerLoadsTheNextPageWhenScrolledToTheEnd() {
         String mobile = signIn("13800000014");
-        CouponsActivity a = Robolectric.buildActivity(CouponsActivity.class, couponPicker(100)).setup().get();
+        CouponsActivity a = open(CouponsActivity.class, couponPicker(100));
         waitFor(() -> rows(a) == 3);
         JsonArray coupons = user(mobile).getAsJsonArray("coupons");
         for (int i = 0; i < 12; i++) {
@@ -207,10 +168,10 @@ public class CommerceTest extends BackendTest {
         TextView total = a.findViewById(R.id.text_total);
         waitFor(() -> rows(a) == 2 && "100".equals(total.getText().toString()));
         row(a, 1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
-        waitFor(() -> "积分不足".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        confirm();
+        assertToast("积分不足");
         row(a, 0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.text_ok).performClick();
+        confirm();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowShopGoodsDialog);
         assertEquals("兑换成功：洗车毛巾", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
         assertEquals("40", user(mobile).get("integral").getAsString());
@@ -221,7 +182,7 @@ public class CommerceTest extends BackendTest {
     @Test
     public void walletRecordsListTheMonthChosenInThePicker() {
         signIn("13800000016");
-        WalletRecordActivity a = Robolectric.buildActivity(WalletRecordActivity.class).setup().get();
+        WalletRecordActivity a = open(WalletRecordActivity.class);
         waitFor(() -> a.findViewById(R.id.text_tip).getVisibility() == View.VISIBLE || rows(a) > 0);
         a.findViewById(R.id.text_mouth).performClick();
         pick(2026, 11);

@@ -1,16 +1,11 @@
 package com.belsatec.user;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belsatec.user.model.CarsListModel;
 import com.belsatec.user.model.NetInsurableRecordModel;
@@ -29,16 +24,12 @@ import com.belsatec.user.ui.activitys.QuestionActivity;
 import com.belsatec.user.utils.SpUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -50,31 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class InsuranceTest extends BackendTest {
     private static final String MOBILE = "13900000001";
 
-    private JsonObject user() {
-        return backend.data.getAsJsonObject("users").getAsJsonObject(MOBILE);
-    }
-
     private JsonArray state(String key) {
-        return user().getAsJsonObject("insurance").getAsJsonArray(key);
+        return user(MOBILE).getAsJsonObject("insurance").getAsJsonArray(key);
     }
 
     /** Signed in, with one car (also in the app's car cache). */
     private void signInWithCar() {
         signIn(MOBILE);
-        user().getAsJsonArray("user_car").add(new JsonParser().parse("{id:'7',car_number:'粤B12345'}"));
+        user(MOBILE).getAsJsonArray("user_car").add(new JsonParser().parse("{id:'7',car_number:'粤B12345'}"));
         List<CarsListModel> cars = new Gson().fromJson("[{id:'7',car_number:'粤B12345',area:'深圳'}]", new TypeToken<List<CarsListModel>>() {
         }.getType());
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).putObjectByInput("mine_car_list", cars);
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent next(Activity a, Class<?> expected) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static void clickRow(RecyclerView rv, int row) {
@@ -82,32 +59,10 @@ public class InsuranceTest extends BackendTest {
         click(rv.getChildAt(row));
     }
 
-    /** ButterKnife's debouncing drops a second click until the main looper has run. */
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Uri photo(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        return Uri.fromFile(file);
-    }
-
     @Test
     public void quoteFormThenHistoryResultAndPayWithACoupon() throws IOException {
         signInWithCar();
-        InsurableHomeActivity home = open(InsurableHomeActivity.class, null);
+        InsurableHomeActivity home = open(InsurableHomeActivity.class);
         RecyclerView items = home.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() == 4);
         assertEquals("粤B12345", text(home.getWindow().getDecorView(), R.id.text_car));
@@ -121,20 +76,18 @@ public class InsuranceTest extends BackendTest {
         // 行驶证照片来自选图
         type(home.getWindow().getDecorView(), R.id.edit_card, "44030019900101123X");
         click(home.findViewById(R.id.ll_face));
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo("face.png")));
+        pickImage(home);
         click(home.findViewById(R.id.text_ok));
         assertToast("请提交行驶证反面照");
         click(home.findViewById(R.id.ll_reverse));
-        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(photo("back.png")));
+        pickImage(home);
         click(home.findViewById(R.id.text_ok));
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent history = next(home, HistoryInsurableActivity.class);
         assertEquals("2", state("records").get(0).getAsJsonObject().getAsJsonObject("kit").get("id").getAsString());
-        assertEquals("44030019900101123X", user().get("card_id").getAsString());
+        assertEquals("44030019900101123X", user(MOBILE).get("card_id").getAsString());
 
         HistoryInsurableActivity records = open(HistoryInsurableActivity.class, history);
         clickRow(records.findViewById(R.id.recycler_view), 0);
-        waitFor(() -> shadowOf(records).peekNextStartedActivity() != null);
         InsurableSuccessActivity result = open(InsurableSuccessActivity.class, next(records, InsurableSuccessActivity.class));
         assertEquals("交强险、第三者责任险等2项", text(result.getWindow().getDecorView(), R.id.text_msg));
         clickRow(result.findViewById(R.id.recycler_view), 1);
@@ -152,7 +105,6 @@ public class InsuranceTest extends BackendTest {
         assertToast("请输入真实的姓名");
         type(root, R.id.edit_name, "张三");
         click(pay.findViewById(R.id.text_ok));
-        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent online = next(pay, OnLinePayActivity.class);
         assertEquals(4, online.getIntExtra("type", 0));
         assertEquals("1562.50", online.getStringExtra("payMoney"));
@@ -161,7 +113,7 @@ public class InsuranceTest extends BackendTest {
     @Test
     public void quoteFormChecksTheCarThenTheServerChecksTheIdCard() {
         signIn(MOBILE);
-        InsurableHomeActivity home = open(InsurableHomeActivity.class, null);
+        InsurableHomeActivity home = open(InsurableHomeActivity.class);
         click(home.findViewById(R.id.text_ok));
         assertToast("请选择车辆");
 
@@ -171,12 +123,12 @@ public class InsuranceTest extends BackendTest {
         info.setCar_reverse_img("http://127.0.0.1:8085/static/back.jpg");
         info.setCard_id("12345");
         SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).putObjectByInput("userInfo", info);
-        user().addProperty("car_face_img", "face.jpg");
-        user().addProperty("car_reverse_img", "back.jpg");
-        InsurableHomeActivity again = open(InsurableHomeActivity.class, null);
+        user(MOBILE).addProperty("car_face_img", "face.jpg");
+        user(MOBILE).addProperty("car_reverse_img", "back.jpg");
+        InsurableHomeActivity again = open(InsurableHomeActivity.class);
         waitFor(() -> ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
         click(again.findViewById(R.id.text_ok));
-        waitFor(() -> "身份证号格式错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertToast("身份证号格式错误");
     }
 
     @Test
@@ -190,7 +142,7 @@ public class InsuranceTest extends BackendTest {
         RecyclerView rv;
         // 后台的答复等到缓存的一行显示之后
         synchronized (backend) {
-            a = open(HistoryInsurableActivity.class, null);
+            a = open(HistoryInsurableActivity.class);
             rv = a.findViewById(R.id.recycler_view);
             waitFor(() -> rv.getChildCount() == 1);
         }
@@ -205,7 +157,7 @@ public class InsuranceTest extends BackendTest {
     @Test
     public void oilCardAddListRechargeConfirmPayRecordsQuestionsAndRemove() {
         signIn(MOBILE);
-        AddOilCardActivity add = open(AddOilCardActivity.class, null);
+        AddOilCardActivity add = open(AddOilCardActivity.class);
         View form = add.getWindow().getDecorView();
         add.onAdd(null);
         assertToast("请输入油卡号");
@@ -216,7 +168,7 @@ public class InsuranceTest extends BackendTest {
         waitFor(add::isFinishing);
         assertEquals(1, state("oil_cards").size());
 
-        OilRechargeActivity recharge = open(OilRechargeActivity.class, null);
+        OilRechargeActivity recharge = open(OilRechargeActivity.class);
         View direct = page(recharge, 0);
         ViewGroup cards = direct.findViewById(R.id.ll_cards);
         waitFor(() -> cards.getChildCount() == 1);
@@ -234,18 +186,17 @@ public class InsuranceTest extends BackendTest {
         assertToast("请阅读并同意《充值协议》");
         click(confirm.findViewById(R.id.ll_3));
         click(confirm.findViewById(R.id.text_ok));
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent online = next(confirm, OnLinePayActivity.class);
         assertEquals(1, online.getIntExtra("type", 0));
         assertEquals("500.00", online.getStringExtra("payMoney"));
         // 加油钱包余额支付
-        user().addProperty("wallet_refuel", "600.00");
+        user(MOBILE).addProperty("wallet_refuel", "600.00");
         OnLinePayActivity pay = open(OnLinePayActivity.class, online);
         waitFor(() -> pay.findViewById(R.id.rl_refuel).getVisibility() == View.VISIBLE);
         click(pay.findViewById(R.id.rl_refuel));
         click(pay.findViewById(R.id.text_ok));
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        assertEquals("100.00", user().get("wallet_refuel").getAsString());
+        assertEquals("100.00", user(MOBILE).get("wallet_refuel").getAsString());
 
         click(recharge.findViewById(R.id.base_sub));
         OilRechareListActivity charges = open(OilRechareListActivity.class, next(recharge, OilRechareListActivity.class));
@@ -265,7 +216,7 @@ public class InsuranceTest extends BackendTest {
     @Test
     public void addingACardChecksThePhoneAndTheServerChecksTheNumber() {
         signIn(MOBILE);
-        AddOilCardActivity add = open(AddOilCardActivity.class, null);
+        AddOilCardActivity add = open(AddOilCardActivity.class);
         View form = add.getWindow().getDecorView();
         type(form, R.id.ed_card, "1000113200001234567");
         type(form, R.id.edit_name, "张三");
@@ -276,13 +227,13 @@ public class InsuranceTest extends BackendTest {
         // 中国石油卡是16位
         click(add.findViewById(R.id.ll_2));
         add.onAdd(null);
-        waitFor(() -> "油卡号格式错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertToast("油卡号格式错误");
     }
 
     @Test
     public void violationsQueryThenPay() {
         signIn(MOBILE);
-        AddQueryCarActivity a = open(AddQueryCarActivity.class, null);
+        AddQueryCarActivity a = open(AddQueryCarActivity.class);
         View wz = page(a, 0);
         click(wz.findViewById(R.id.text_query));
         assertToast("请输入车牌号");
@@ -295,10 +246,9 @@ public class InsuranceTest extends BackendTest {
         View jf = page(a, 1);
         type(jf, R.id.edit_car, "粤B99999");
         click(jf.findViewById(R.id.text_pay));
-        waitFor(() -> "该车辆暂无待缴违章".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertToast("该车辆暂无待缴违章");
         type(jf, R.id.edit_car, "粤B12345");
         click(jf.findViewById(R.id.text_pay));
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent online = next(a, OnLinePayActivity.class);
         assertEquals(5, online.getIntExtra("type", 0));
         assertEquals("550.00", online.getStringExtra("payMoney"));

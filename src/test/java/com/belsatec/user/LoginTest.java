@@ -41,12 +41,7 @@ public class LoginTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         send.performClick();
         assertFalse(send.isEnabled());
-        waitFor(() -> "59s".equals(send.getText().toString()) || stepClock());
-    }
-
-    private static boolean stepClock() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return false;
+        waitFor(() -> "59s".equals(send.getText().toString()) || idle());
     }
 
     @Test

@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -43,51 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shops, service orders, payment and the order list (J9, J15, J16, J14). */
 public class OrdersTest extends BackendTest {
 
-    static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i.setClass(RuntimeEnvironment.getApplication(), c)).setup().get();
-    }
-
-    /** Clicks v; ButterKnife's click debouncing is re-armed first (its re-arm post is lost between tests). */
-    static void click(View v) {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-    }
-
-    /** Row pos of a list as its adapter builds it. */
-    static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static Intent next(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     static String tip() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_t)).getText().toString();
-    }
-
-    /** The right-hand (confirm) button of the latest TipDialog. */
-    static void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_ok));
-    }
-
-    JsonObject user(String mobile) {
-        return backend.data.getAsJsonObject("users").getAsJsonObject(mobile);
     }
 
     /** An unpaid service order of the user, as order/add leaves it. */
@@ -180,7 +136,6 @@ public class OrdersTest extends BackendTest {
         assertEquals("¥130.00", text(a.getWindow().getDecorView(), R.id.text_pay_total_money));
 
         click(pay);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent toPay = next(a, OnLinePayActivity.class);
         assertEquals(3, toPay.getIntExtra("type", 0));
         assertEquals("130.00", toPay.getStringExtra("payMoney"));
@@ -209,7 +164,6 @@ public class OrdersTest extends BackendTest {
         JsonObject order = serviceOrder(mobile, 130);
         OnLinePayActivity a = payScreen(order, false);
         click(a.findViewById(R.id.text_ok));
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent success = next(a, SuccessOrderActivity.class);
         assertEquals("70.00", user(mobile).get("wallet").getAsString());
         assertEquals("余额", ((KeyOrderModel) success.getSerializableExtra("orderData")).getPayType());
@@ -243,7 +197,6 @@ public class OrdersTest extends BackendTest {
         user(mobile).addProperty("wallet_beauty", "500.00");
         OnLinePayActivity a = payScreen(serviceOrder(mobile, 130), true);
         click(a.findViewById(R.id.text_ok));
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         next(a, SuccessOrderActivity.class);
         assertEquals("370.00", user(mobile).get("wallet_beauty").getAsString());
         assertEquals("10.00", user(mobile).get("wallet").getAsString());

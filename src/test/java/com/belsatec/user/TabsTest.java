@@ -1,7 +1,6 @@
 package com.belsatec.user;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -60,37 +58,6 @@ public class TabsTest extends BackendTest {
         return main.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent opened(Activity activity, Class<?> screen) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type, List<T> into) {
-        if (type.isInstance(root)) {
-            into.add(type.cast(root));
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            find(((ViewGroup) root).getChildAt(i), type, into);
-        }
-        return into;
-    }
-
     private static void pick(ListView list, String text) {
         for (int i = 0; i < list.getCount(); i++) {
             if (text.equals(list.getItemAtPosition(i))) {
@@ -102,14 +69,8 @@ public class TabsTest extends BackendTest {
     /** Chooses an entry of the region filter's option picker and confirms. */
     private static void choose(View filter, String text) {
         click(filter);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker picker = find(dialog, NumberPicker.class, new ArrayList<>()).get(0);
-        picker.setValue(java.util.Arrays.asList(picker.getDisplayedValues()).indexOf(text));
-        for (TextView button : find(dialog, TextView.class, new ArrayList<>())) {
-            if ("确认".equals(button.getText().toString())) {
-                click(button);
-            }
-        }
+        NumberPicker picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, new ArrayList<>()).get(0);
+        pick(java.util.Arrays.asList(picker.getDisplayedValues()).indexOf(text));
     }
 
     @Test
@@ -120,14 +81,14 @@ public class TabsTest extends BackendTest {
         assertEquals("晴 18℃ 杭州市 美容套餐", text(home, R.id.tv_home_tian) + " " + text(home, R.id.tv_home_addr) + " " + text(home, R.id.tv_home_mid2));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_home_nums).getVisibility());
         click(row((RecyclerView) home.findViewById(R.id.recycler_view1), 1));
-        assertEquals("2", opened(main, VipsInfoActivity.class).getStringExtra("item_id"));
+        assertEquals("2", next(main, VipsInfoActivity.class).getStringExtra("item_id"));
         ViewPager banner = find(home.findViewById(R.id.bv_home_head), ViewPager.class, new ArrayList<>()).get(0);
         click((View) banner.getAdapter().instantiateItem(banner, 1));
-        assertEquals("2", opened(main, NotiInfoActivity.class).getStringExtra("item_id"));
+        assertEquals("2", next(main, NotiInfoActivity.class).getStringExtra("item_id"));
         click(home.findViewById(R.id.tv_home_top3));
-        assertEquals("29", opened(main, SelectShopActivity.class).getStringExtra("project_id"));
+        assertEquals("29", next(main, SelectShopActivity.class).getStringExtra("project_id"));
         click(home.findViewById(R.id.tv_home_top8));
-        assertEquals("http://127.0.0.1:8085/web/used_car.html", opened(main, WebViewActivity.class).getStringExtra("url"));
+        assertEquals("http://127.0.0.1:8085/web/used_car.html", next(main, WebViewActivity.class).getStringExtra("url"));
         click(home.findViewById(R.id.iv_home_scan));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
 
@@ -150,12 +111,12 @@ public class TabsTest extends BackendTest {
         Class<?>[] screens = {EditUserInfoActivity.class, PicsListActivity.class, TrackSearchActivity.class, NotiListActivity.class};
         for (int id : entries) {
             click(home.findViewById(id));
-            opened(main, LoginActivity.class);
+            next(main, LoginActivity.class);
         }
         signIn("13800000071");
         for (int i = 0; i < entries.length; i++) {
             click(home.findViewById(entries[i]));
-            opened(main, screens[i]);
+            next(main, screens[i]);
         }
     }
 
@@ -170,7 +131,7 @@ public class TabsTest extends BackendTest {
             throw new com.belsatec.user.backend.Backend.Answer(201, "维护中");
         });
         main.startLocation();
-        waitFor(() -> "请求失败：维护中".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertToast("请求失败：维护中");
     }
 
     @Test
@@ -199,7 +160,7 @@ public class TabsTest extends BackendTest {
         assertEquals("南山洗车中心", text(row(list, 0), R.id.tv_shop_name));
 
         click(row(list, 0).findViewById(R.id.item_call));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_ok));
+        confirm();
         assertEquals("tel:0755-86000001", shadowOf(main).getNextStartedActivity().getData().toString());
         click(row(list, 0).findViewById(R.id.text_go));
         ListView maps = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -208,7 +169,7 @@ public class TabsTest extends BackendTest {
         String route = shadowOf(main).getNextStartedActivity().getData().toString();
         assertEquals(route, true, route.contains("dlat=22.5431&dlon=113.9365"));
         click(row(list, 0));
-        assertEquals("南山洗车中心", ((com.belsatec.user.model.ShopListModel) opened(main, ShopDetailActivity.class).getSerializableExtra("data")).getName());
+        assertEquals("南山洗车中心", ((com.belsatec.user.model.ShopListModel) next(main, ShopDetailActivity.class).getSerializableExtra("data")).getName());
     }
 
     @Test
@@ -218,9 +179,9 @@ public class TabsTest extends BackendTest {
         View mine = tab(main, 2);
         assertEquals("车主信息 立刻登录 余额：0.00", text(mine, R.id.tv_mine_name) + " " + text(mine, R.id.tv_mine_cars) + " " + text(mine, R.id.tv_mine_rmbs));
         click(mine.findViewById(R.id.tv_mine_top0));
-        opened(main, LoginActivity.class);
+        next(main, LoginActivity.class);
 
-        JsonObject user = backend.data.getAsJsonObject("users").getAsJsonObject(signIn("13800000072"));
+        JsonObject user = user(signIn("13800000072"));
         for (String[] kv : new String[][]{{"wallet_total", "70.00"}, {"wallet", "20.00"}, {"wallet_refuel", "10.00"}, {"wallet_beauty", "15.00"}, {"wallet_oil", "25.00"}}) {
             user.addProperty(kv[0], kv[1]);
         }
@@ -237,7 +198,7 @@ public class TabsTest extends BackendTest {
                 ReportCarActivity.class, SettingsActivity.class, ShopGoodsActivity.class, InviteCodeActivity.class, OnlineSystemActivity.class, ExchInfoActivity.class, VipsInfoActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(mine.findViewById(entries[i]));
-            Intent intent = opened(main, screens[i]);
+            Intent intent = next(main, screens[i]);
             if (i == 2) {
                 assertEquals(3, intent.getIntExtra("index", -1));
             } else if (i == 4) {

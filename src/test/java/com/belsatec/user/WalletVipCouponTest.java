@@ -1,6 +1,5 @@
 package com.belsatec.user;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,26 +19,16 @@ import com.belsatec.user.ui.activitys.VipsShareActivity;
 import com.belsatec.user.ui.activitys.WalletActivity;
 import com.belsatec.user.ui.activitys.WalletCardRechargeActivity;
 import com.belsatec.user.ui.fragments.ConponsListFragment;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import static com.belsatec.user.OrdersTest.click;
-import static com.belsatec.user.OrdersTest.next;
-import static com.belsatec.user.OrdersTest.open;
-import static com.belsatec.user.OrdersTest.row;
-import static com.belsatec.user.OrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Wallet recharge (J17), VIP packages (J18) and my coupons (J23). */
 public class WalletVipCouponTest extends BackendTest {
-
-    JsonObject user(String mobile) {
-        return backend.data.getAsJsonObject("users").getAsJsonObject(mobile);
-    }
 
     @Test
     public void j17_walletShowsBalancesAndPackagesRechargesAndRedeemsACard() {
@@ -55,13 +44,11 @@ public class WalletVipCouponTest extends BackendTest {
         click(ok);
         assertToast("金额首位不能为0");
         row(rv, 1).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = next(a, OnLinePayActivity.class);
         assertEquals(0, pay.getIntExtra("type", -1));
         assertEquals("300.00", pay.getStringExtra("payMoney"));
         ((EditText) a.findViewById(R.id.edit_money)).setText("50");
         click(ok);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("50.00", next(a, OnLinePayActivity.class).getStringExtra("payMoney"));
 
         click(a.findViewById(R.id.text_click));
@@ -71,7 +58,7 @@ public class WalletVipCouponTest extends BackendTest {
         assertToast("卡密不能为空");
         code.setText("1234");
         click(c.findViewById(R.id.text_ok));
-        waitFor(() -> "卡密无效或已使用".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertToast("卡密无效或已使用");
         code.setText("8888000100");
         click(c.findViewById(R.id.text_ok));
         waitFor(c::isFinishing);
@@ -94,13 +81,11 @@ public class WalletVipCouponTest extends BackendTest {
         click(v.findViewById(R.id.iv_vips_share));
         assertEquals("3", next(v, VipsShareActivity.class).getStringExtra("vip_id"));
         click(v.findViewById(R.id.tv_vips_buys));
-        waitFor(() -> shadowOf(v).peekNextStartedActivity() != null);
         Intent pay = next(v, OnLinePayActivity.class);
         assertEquals(2, pay.getIntExtra("type", -1));
         OnLinePayActivity p = open(OnLinePayActivity.class, pay);
         waitFor(() -> p.findViewById(R.id.rl_wallet).getVisibility() == View.VISIBLE);
         click(p.findViewById(R.id.text_ok));
-        waitFor(() -> shadowOf(p).peekNextStartedActivity() != null);
         assertEquals(2, next(p, SuccessOrderActivity.class).getIntExtra("type", -1));
         assertEquals("101.00", user(mobile).get("wallet").getAsString());
         assertEquals("1", user(mobile).get("premium").getAsString());
