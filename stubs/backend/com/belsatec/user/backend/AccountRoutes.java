@@ -5,11 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /** Account, settings and information paths: profile, version, feedback, invite, shows, card exchange, notices, reports, OBD track, coupon centre. */
@@ -17,19 +14,15 @@ class AccountRoutes {
     static void register(final Backend backend) {
         final JsonObject account = backend.section("account");
         backend.route("users/changeNickname", r -> {
-            user(backend, r).addProperty("nickname", need(r, "nickname", "请输入昵称"));
+            backend.account(r).addProperty("nickname", r.need("nickname", "请输入昵称"));
             return null;
         });
         backend.route("users/changeAvatar", r -> {
-            String mobile = backend.user(r);
-            user(backend, r).addProperty("avatar", "http://127.0.0.1:8085/static/avatar/" + mobile + "/" + need(r, "headimg", "请选择头像"));
+            backend.account(r).addProperty("avatar", "http://127.0.0.1:8085/static/avatar/" + backend.user(r) + "/" + r.need("headimg", "请选择头像"));
             return null;
         });
         backend.route("users/sendExcode", r -> {
-            String mobile = need(r, "mobile", "请输入手机号");
-            if (!mobile.matches("1[3-9]\\d{9}")) {
-                throw new Backend.Answer(201, "手机号格式错误");
-            }
+            String mobile = StartRoutes.mobile(r);
             if (backend.data.getAsJsonObject("users").has(mobile)) {
                 throw new Backend.Answer(201, "该手机号已注册");
             }
@@ -39,12 +32,12 @@ class AccountRoutes {
         // 换绑手机: 账号整体迁到新手机号下, 会话随之更新
         backend.route("users/changeMobile", r -> {
             String old = backend.user(r);
-            String mobile = need(r, "mobile", "请输入手机号");
+            String mobile = r.need("mobile", "请输入手机号");
             JsonElement pending = state(backend, r).get("pending_mobile");
             if (pending == null || !pending.getAsString().equals(mobile)) {
                 throw new Backend.Answer(201, "请先获取验证码");
             }
-            if (!need(r, "code", "请输入验证码").matches("\\d{4,}")) {
+            if (!r.need("code", "请输入验证码").matches("\\d{4,}")) {
                 throw new Backend.Answer(201, "验证码错误");
             }
             JsonObject users = backend.data.getAsJsonObject("users");
@@ -66,13 +59,13 @@ class AccountRoutes {
         backend.route("version/checkversion", r -> account.get("version"));
         backend.route("version/apk", r -> new JsonPrimitive("apk"));
         backend.route("home/saveOpinions", r -> {
-            list(state(backend, r), "opinions").add(entry("content", need(r, "content", "请输入反馈内容")));
+            list(state(backend, r), "opinions").add(entry("content", r.need("content", "请输入反馈内容")));
             return null;
         });
         // 卡券兑换: 卡面金额记入余额, 每张卡只能兑换一次
         backend.route("recharge/getQimianbao", r -> {
-            JsonObject user = user(backend, r);
-            String code = need(r, "code", "请输入兑换码");
+            JsonObject user = backend.account(r);
+            String code = r.need("code", "请输入兑换码");
             JsonObject card = account.getAsJsonObject("exch_cards").getAsJsonObject(code);
             if (card == null) {
                 throw new Backend.Answer(201, "兑换码无效");
@@ -83,7 +76,7 @@ class AccountRoutes {
                 }
             }
             double money = card.get("money").getAsDouble();
-            user.addProperty("wallet", String.format(Locale.US, "%.2f", user.get("wallet").getAsDouble() + money));
+            user.addProperty("wallet", Backend.money(user.get("wallet").getAsDouble() + money));
             JsonObject record = entry("code", code);
             record.add("name", card.get("name"));
             record.add("money", card.get("money"));
@@ -105,7 +98,7 @@ class AccountRoutes {
             JsonObject invite = invite(backend, r, account);
             double amount;
             try {
-                amount = Double.parseDouble(need(r, "amount", "请输入提现金额"));
+                amount = Double.parseDouble(r.need("amount", "请输入提现金额"));
             } catch (NumberFormatException e) {
                 throw new Backend.Answer(201, "提现金额有误");
             }
@@ -113,11 +106,11 @@ class AccountRoutes {
             if (amount <= 0 || amount > pending) {
                 throw new Backend.Answer(201, "超出可提现金额");
             }
-            invite.addProperty("pending_amount", String.format(Locale.US, "%.2f", pending - amount));
-            invite.addProperty("withdrawing_amount", String.format(Locale.US, "%.2f", invite.get("withdrawing_amount").getAsDouble() + amount));
-            JsonObject record = entry("amount", String.format(Locale.US, "%.2f", amount));
-            record.addProperty("account", need(r, "account", "请输入提现账号"));
-            record.addProperty("real_name", need(r, "real_name", "请输入真实姓名"));
+            invite.addProperty("pending_amount", Backend.money(pending - amount));
+            invite.addProperty("withdrawing_amount", Backend.money(invite.get("withdrawing_amount").getAsDouble() + amount));
+            JsonObject record = entry("amount", Backend.money(amount));
+            record.addProperty("account", r.need("account", "请输入提现账号"));
+            record.addProperty("real_name", r.need("real_name", "请输入真实姓名"));
             record.addProperty("status", "提现中");
             list(state(backend, r), "transfers").add(record);
             throw new Backend.Answer(200, "提现申请已提交");
@@ -128,7 +121,7 @@ class AccountRoutes {
             JsonObject show = entry("url", account.get("show_poster").getAsString());
             JsonArray images = new JsonArray();
             for (int i = 0; i < 3; i++) {
-                images.add(need(r, "images[" + i + "]", "必须添加3张图片"));
+                images.add(r.need("images[" + i + "]", "必须添加3张图片"));
             }
             show.add("images", images);
             show.addProperty("text", r.get("text"));
@@ -139,7 +132,7 @@ class AccountRoutes {
         backend.route("share/shareVip", r -> {
             backend.user(r);
             JsonObject share = new JsonObject();
-            share.addProperty("vip_id", need(r, "vip_id", "套餐不存在"));
+            share.addProperty("vip_id", r.need("vip_id", "套餐不存在"));
             share.add("qrcode", account.get("vip_qrcode"));
             return share;
         });
@@ -157,12 +150,7 @@ class AccountRoutes {
             return list;
         });
         backend.route("announcement/detail", r -> {
-            for (JsonElement e : account.getAsJsonArray("announcements")) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(r.get("item_id"))) {
-                    return e;
-                }
-            }
-            throw new Backend.Answer(201, "公告不存在");
+            return Backend.find(account.getAsJsonArray("announcements"), "id", r.get("item_id"), "公告不存在");
         });
         backend.route("order/getCarReport", r -> {
             backend.user(r);
@@ -173,13 +161,13 @@ class AccountRoutes {
         backend.route("obd/gps", r -> {
             backend.user(r);
             JsonObject gps = account.getAsJsonObject("obd_gps").deepCopy();
-            gps.addProperty("car_number", need(r, "car_number", "请先添加车辆"));
+            gps.addProperty("car_number", r.need("car_number", "请先添加车辆"));
             return gps;
         });
         backend.route("obd/getTrip", r -> {
             backend.user(r);
             JsonObject trip = new JsonObject();
-            trip.addProperty("car_number", need(r, "car_number", "请先添加车辆"));
+            trip.addProperty("car_number", r.need("car_number", "请先添加车辆"));
             trip.add("trips", account.get("obd_trips"));
             return trip;
         });
@@ -187,26 +175,22 @@ class AccountRoutes {
         backend.route("coupon/freeCouponList", r -> {
             String mobile = r.token == null ? null : backend.sessions.get(r.token);
             List<String> mine = mobile == null ? new ArrayList<>() : couponIds(backend, mobile);
-            JsonArray all = account.getAsJsonArray("free_coupons");
-            int page = r.has("page") ? Integer.parseInt(r.get("page")) : 1;
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * 15; i < Math.min(all.size(), page * 15); i++) {
-                JsonObject c = all.get(i).getAsJsonObject();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : account.getAsJsonArray("free_coupons")) {
+                JsonObject c = e.getAsJsonObject();
                 JsonObject item = new JsonObject();
                 item.add("coupon_id", c.get("id"));
                 item.add("coupon_name", c.get("coupon_name"));
                 item.add("money", c.get("money"));
                 item.addProperty("is_receive", mine.contains(c.get("id").getAsString()) ? 1 : 0);
-                data.add(item);
+                all.add(item);
             }
-            JsonObject result = new JsonObject();
-            result.add("data", data);
-            return result;
+            return Backend.page(all, r, 15);
         });
         backend.route("coupon/receiveCoupon", r -> {
             String mobile = backend.user(r);
             List<String> mine = couponIds(backend, mobile);
-            JsonArray coupons = backend.data.getAsJsonObject("users").getAsJsonObject(mobile).getAsJsonArray("coupons");
+            JsonArray coupons = CommerceRoutes.coupons(backend, backend.account(r));
             int count = 0;
             for (JsonElement e : account.getAsJsonArray("free_coupons")) {
                 String id = e.getAsJsonObject().get("id").getAsString();
@@ -225,40 +209,23 @@ class AccountRoutes {
         });
     }
 
-    private static String need(Backend.Request r, String key, String message) {
-        if (!r.has(key)) {
-            throw new Backend.Answer(201, message);
-        }
-        return r.get(key);
-    }
-
-    private static JsonObject user(Backend backend, Backend.Request r) {
-        return backend.data.getAsJsonObject("users").getAsJsonObject(backend.user(r));
-    }
-
     /** This area's per-user state: users/<mobile>/"account". */
     private static JsonObject state(JsonObject user) {
-        if (!user.has("account")) {
-            user.add("account", new JsonObject());
-        }
-        return user.getAsJsonObject("account");
+        return Backend.lazy(user, "account", new JsonObject());
     }
 
     private static JsonObject state(Backend backend, Backend.Request r) {
-        return state(user(backend, r));
+        return state(backend.account(r));
     }
 
     private static JsonArray list(JsonObject state, String key) {
-        if (!state.has(key)) {
-            state.add(key, new JsonArray());
-        }
-        return state.getAsJsonArray(key);
+        return Backend.lazy(state, key, new JsonArray());
     }
 
     private static JsonObject entry(String key, String value) {
         JsonObject o = new JsonObject();
         o.addProperty(key, value);
-        o.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        o.addProperty("created_at", Backend.now());
         return o;
     }
 
@@ -271,22 +238,13 @@ class AccountRoutes {
     }
 
     private static JsonObject invite(Backend backend, Backend.Request r, JsonObject account) {
-        JsonObject state = state(backend, r);
-        if (!state.has("invite")) {
-            state.add("invite", account.get("invite_info").deepCopy());
-        }
-        return state.getAsJsonObject("invite");
+        return Backend.lazy(state(backend, r), "invite", account.getAsJsonObject("invite_info").deepCopy());
     }
 
-    /** Ids of the user's coupons (users/<mobile>/"coupons", seeded from the commerce defaults). */
+    /** Ids of the user's coupons. */
     private static List<String> couponIds(Backend backend, String mobile) {
-        JsonObject user = backend.data.getAsJsonObject("users").getAsJsonObject(mobile);
-        if (!user.has("coupons")) {
-            JsonElement seed = backend.section("commerce").get("default_coupons");
-            user.add("coupons", seed == null ? new JsonArray() : seed.deepCopy());
-        }
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : user.getAsJsonArray("coupons")) {
+        for (JsonElement e : CommerceRoutes.coupons(backend, backend.data.getAsJsonObject("users").getAsJsonObject(mobile))) {
             ids.add(e.getAsJsonObject().get("id").getAsString());
         }
         return ids;

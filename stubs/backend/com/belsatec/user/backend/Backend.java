@@ -1,6 +1,7 @@
 package com.belsatec.user.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,7 +17,10 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,6 +53,14 @@ public class Backend {
         public boolean has(String key) {
             String value = params.get(key);
             return value != null && !value.isEmpty();
+        }
+
+        /** The value, or an answer 201 with the message when it is missing. */
+        public String need(String key, String message) {
+            if (!has(key)) {
+                throw new Answer(201, message);
+            }
+            return get(key);
         }
     }
 
@@ -119,8 +131,61 @@ public class Backend {
         return mobile;
     }
 
+    /** The signed-in user's state (users/<mobile>), or an answer 250. */
+    public JsonObject account(Request request) {
+        return data.getAsJsonObject("users").getAsJsonObject(user(request));
+    }
+
     public JsonObject section(String name) {
         return data.getAsJsonObject(name);
+    }
+
+    /** The member of o under key, created from the seed on first use. */
+    @SuppressWarnings("unchecked")
+    static <T extends JsonElement> T lazy(JsonObject o, String key, T seed) {
+        if (!o.has(key)) {
+            o.add(key, seed);
+        }
+        return (T) o.get(key);
+    }
+
+    /** The first element whose key has the value, or null. */
+    static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The first element whose key has the value, or an answer 201 with the message. */
+    static JsonObject find(JsonArray list, String key, String value, String missing) {
+        JsonObject found = find(list, key, value);
+        if (found == null) {
+            throw new Answer(201, missing);
+        }
+        return found;
+    }
+
+    /** Page "page" (from 1) of the rows, size rows a page, as {"data": [...]}. */
+    static JsonObject page(JsonArray rows, Request r, int size) {
+        int page = r.has("page") ? Integer.parseInt(r.get("page")) : 1;
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return result;
+    }
+
+    static String money(double value) {
+        return String.format(Locale.US, "%.2f", value);
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -7,14 +7,12 @@ import com.google.gson.JsonParser;
 
 /** Cars, coupons, points mall, user info and wallet records of the signed-in user. */
 class CommerceRoutes {
-    private static final int PAGE_SIZE = 10;
-
     static void register(final Backend backend) {
         final JsonObject commerce = backend.section("commerce");
         // 车辆
-        backend.route("userCar/index", r -> user(backend, r).get("user_car"));
+        backend.route("userCar/index", r -> backend.account(r).get("user_car"));
         backend.route("userCar/add", r -> {
-            JsonObject user = user(backend, r);
+            JsonObject user = backend.account(r);
             JsonArray cars = user.getAsJsonArray("user_car");
             for (JsonElement car : cars) {
                 if (car.getAsJsonObject().get("car_number").getAsString().equals(r.get("car_number"))) {
@@ -33,11 +31,11 @@ class CommerceRoutes {
             return null;
         });
         backend.route("userCar/edit", r -> {
-            fillCar(commerce, car(user(backend, r), r.get("id")), r);
+            fillCar(commerce, car(backend.account(r), r.get("id")), r);
             return null;
         });
         backend.route("userCar/destroy", r -> {
-            JsonObject user = user(backend, r);
+            JsonObject user = backend.account(r);
             user.getAsJsonArray("user_car").remove(car(user, r.get("id")));
             return null;
         });
@@ -52,20 +50,13 @@ class CommerceRoutes {
             result.add("brands", brands);
             return result;
         });
-        backend.route("home/getCarModels", r -> {
-            for (JsonElement b : commerce.getAsJsonArray("brands")) {
-                if (b.getAsJsonObject().get("id").getAsString().equals(r.get("brand_id"))) {
-                    return b.getAsJsonObject().get("models");
-                }
-            }
-            throw new Backend.Answer(201, "品牌不存在");
-        });
+        backend.route("home/getCarModels", r -> Backend.find(commerce.getAsJsonArray("brands"), "id", r.get("brand_id"), "品牌不存在").get("models"));
         // 优惠券: 带 status 的是分页对象, 否则是带 usable 的列表
         backend.route("coupon/index", r -> {
             JsonArray list = new JsonArray();
             String type = r.has("type") ? r.get("type") : "all";
             JsonArray projects = r.has("project_id") ? new JsonParser().parse(r.get("project_id")).getAsJsonArray() : new JsonArray();
-            for (JsonElement e : coupons(backend, r)) {
+            for (JsonElement e : coupons(backend, backend.account(r))) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 boolean expired = c.get("expired").getAsBoolean();
                 if (!"all".equals(type) && !type.equals(c.get("scene").getAsString())) {
@@ -78,24 +69,14 @@ class CommerceRoutes {
                     list.add(c);
                 }
             }
-            if (!r.has("status")) {
-                return list;
-            }
-            int page = r.has("page") ? Integer.parseInt(r.get("page")) : 1;
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(list.size(), page * PAGE_SIZE); i++) {
-                data.add(list.get(i));
-            }
-            JsonObject result = new JsonObject();
-            result.add("data", data);
-            return result;
+            return r.has("status") ? Backend.page(list, r, 10) : list;
         });
         backend.route("coupon/getCoupon", r -> {
-            JsonObject user = user(backend, r);
+            JsonObject user = backend.account(r);
             if (user.has("gift_taken")) {
                 throw new Backend.Answer(201, "已领取过新人券");
             }
-            coupons(backend, r).addAll(commerce.getAsJsonArray("gift_coupons").deepCopy());
+            coupons(backend, user).addAll(commerce.getAsJsonArray("gift_coupons").deepCopy());
             user.addProperty("gift_taken", true);
             user.addProperty("hasCoupons", false);
             return null;
@@ -103,26 +84,22 @@ class CommerceRoutes {
         // 积分商城
         backend.route("home/getIntergalGoods", r -> commerce.get("goods"));
         backend.route("integral/exchangeGoods", r -> {
-            JsonObject user = user(backend, r);
-            for (JsonElement g : commerce.getAsJsonArray("goods")) {
-                if (g.getAsJsonObject().get("id").getAsString().equals(r.get("goods_id"))) {
-                    int left = user.get("integral").getAsInt() - g.getAsJsonObject().get("integral").getAsInt();
-                    if (left < 0) {
-                        throw new Backend.Answer(201, "积分不足");
-                    }
-                    user.addProperty("integral", String.valueOf(left));
-                    return null;
-                }
+            JsonObject user = backend.account(r);
+            JsonObject goods = Backend.find(commerce.getAsJsonArray("goods"), "id", r.get("goods_id"), "商品不存在");
+            int left = user.get("integral").getAsInt() - goods.get("integral").getAsInt();
+            if (left < 0) {
+                throw new Backend.Answer(201, "积分不足");
             }
-            throw new Backend.Answer(201, "商品不存在");
+            user.addProperty("integral", String.valueOf(left));
+            return null;
         });
-        backend.route("users/getUserInfo", r -> user(backend, r));
+        backend.route("users/getUserInfo", backend::account);
         // 账单: [startDate, endDate) 内的记录及收支合计
         backend.route("users/getPaymentInfo", r -> {
             JsonArray list = new JsonArray();
             double pay = 0;
             double income = 0;
-            for (JsonElement e : user(backend, r).getAsJsonArray("wallet_records")) {
+            for (JsonElement e : backend.account(r).getAsJsonArray("wallet_records")) {
                 String day = e.getAsJsonObject().get("created_at").getAsString().substring(0, 10);
                 if (day.compareTo(r.get("startDate")) >= 0 && day.compareTo(r.get("endDate")) < 0) {
                     list.add(e);
@@ -132,8 +109,8 @@ class CommerceRoutes {
                 }
             }
             JsonObject count = new JsonObject();
-            count.addProperty("pay", String.format("%.2f", pay));
-            count.addProperty("income", String.format("%.2f", income));
+            count.addProperty("pay", Backend.money(pay));
+            count.addProperty("income", Backend.money(income));
             JsonObject result = new JsonObject();
             result.add("list", list);
             result.add("count", count);
@@ -141,17 +118,9 @@ class CommerceRoutes {
         });
     }
 
-    private static JsonObject user(Backend backend, Backend.Request r) {
-        return backend.data.getAsJsonObject("users").getAsJsonObject(backend.user(r));
-    }
-
     /** The user's coupons, seeded from the defaults on first use. */
-    static JsonArray coupons(Backend backend, Backend.Request r) {
-        JsonObject user = user(backend, r);
-        if (!user.has("coupons")) {
-            user.add("coupons", backend.section("commerce").getAsJsonArray("default_coupons").deepCopy());
-        }
-        return user.getAsJsonArray("coupons");
+    static JsonArray coupons(Backend backend, JsonObject user) {
+        return Backend.lazy(user, "coupons", backend.section("commerce").getAsJsonArray("default_coupons").deepCopy());
     }
 
     /** A coupon limited to some projects fits when one of them is ordered. */
@@ -168,18 +137,11 @@ class CommerceRoutes {
     }
 
     private static JsonObject car(JsonObject user, String id) {
-        for (JsonElement c : user.getAsJsonArray("user_car")) {
-            if (c.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return c.getAsJsonObject();
-            }
-        }
-        throw new Backend.Answer(201, "车辆不存在");
+        return Backend.find(user.getAsJsonArray("user_car"), "id", id, "车辆不存在");
     }
 
     private static void fillCar(JsonObject commerce, JsonObject car, Backend.Request r) {
-        if (!r.has("car_number")) {
-            throw new Backend.Answer(201, "请输入车牌号");
-        }
+        r.need("car_number", "请输入车牌号");
         for (String key : new String[]{"car_number", "brand_id", "vin_code", "engine_number", "mileage", "area", "key_area"}) {
             car.addProperty(key, r.get(key));
         }

@@ -16,8 +16,8 @@ class InsuranceRoutes {
         backend.route("home/getQuestion", r -> section.get("questions"));
         backend.route("insurance/getKits", r -> section.get("kits"));
         backend.route("insurance/insure", r -> {
-            JsonObject user = backend.data.getAsJsonObject("users").getAsJsonObject(backend.user(r));
-            JsonObject kit = find(section.getAsJsonArray("kits"), "id", r.get("kitId"), "请选择车险套餐");
+            JsonObject user = backend.account(r);
+            JsonObject kit = Backend.find(section.getAsJsonArray("kits"), "id", r.get("kitId"), "请选择车险套餐");
             if (!r.has("card_id") || !r.get("card_id").matches("\\d{17}[\\dXx]")) {
                 throw new Backend.Answer(201, "身份证号格式错误");
             }
@@ -56,7 +56,7 @@ class InsuranceRoutes {
             return result;
         });
         backend.route("insurance/insureResult", r -> {
-            JsonObject record = find(list(backend, r, "records"), "id", r.get("id"), "报价不存在");
+            JsonObject record = Backend.find(list(backend, r, "records"), "id", r.get("id"), "报价不存在");
             JsonObject result = new JsonObject();
             result.addProperty("id", r.get("id"));
             result.add("items", record.getAsJsonObject("kit").get("items"));
@@ -69,14 +69,12 @@ class InsuranceRoutes {
             result.add("quotas", quotas);
             return result;
         });
-        backend.route("insurance/insureDetail", r -> quote(section, find(list(backend, r, "records"), "id", r.get("id"), "报价不存在"), r.get("brand_id")));
+        backend.route("insurance/insureDetail", r -> quote(section, Backend.find(list(backend, r, "records"), "id", r.get("id"), "报价不存在"), r.get("brand_id")));
         backend.route("insurance/createdOrder", r -> {
-            JsonObject detail = quote(section, find(list(backend, r, "records"), "id", r.get("id"), "报价不存在"), r.get("brand_id"));
-            if (!r.has("realName")) {
-                throw new Backend.Answer(201, "请输入真实的姓名");
-            }
+            JsonObject detail = quote(section, Backend.find(list(backend, r, "records"), "id", r.get("id"), "报价不存在"), r.get("brand_id"));
+            String name = r.need("realName", "请输入真实的姓名");
             JsonObject result = new JsonObject();
-            result.add("order", order(backend, r, 4, detail.get("brand_name").getAsString() + "车险 " + r.get("realName"),
+            result.add("order", order(backend, r, 4, detail.get("brand_name").getAsString() + "车险 " + name,
                     new BigDecimal(detail.get("brand_amount").getAsString())));
             return result;
         });
@@ -104,11 +102,11 @@ class InsuranceRoutes {
         });
         backend.route("oil/delCard", r -> {
             JsonArray cards = list(backend, r, "oil_cards");
-            cards.remove(find(cards, "id", r.get("id"), "油卡不存在"));
+            cards.remove(Backend.find(cards, "id", r.get("id"), "油卡不存在"));
             return null;
         });
         backend.route("oil/addOrder", r -> {
-            JsonObject card = find(list(backend, r, "oil_cards"), "id", r.get("card_id"), "请选择油卡");
+            JsonObject card = Backend.find(list(backend, r, "oil_cards"), "id", r.get("card_id"), "请选择油卡");
             if (!r.has("money") || !r.get("money").matches("[1-9]\\d*")) {
                 throw new Backend.Answer(201, "充值金额错误");
             }
@@ -165,7 +163,7 @@ class InsuranceRoutes {
 
     /** 报价单: 套餐各险种按保险公司费率计费. */
     private static JsonObject quote(JsonObject section, JsonObject record, String brandId) {
-        JsonObject brand = find(section.getAsJsonArray("brands"), "brand_id", brandId, "报价不存在");
+        JsonObject brand = Backend.find(section.getAsJsonArray("brands"), "brand_id", brandId, "报价不存在");
         JsonObject result = brand.deepCopy();
         JsonArray quotas = new JsonArray();
         result.addProperty("id", record.get("id").getAsString());
@@ -200,7 +198,7 @@ class InsuranceRoutes {
     /** 待支付订单(OnLinePayActivity 的 type), 券额(coupon_id)从应付中扣除. */
     private static JsonObject order(Backend backend, Backend.Request r, int type, String desc, BigDecimal amount) {
         if (r.has("coupon_id")) {
-            JsonObject coupon = find(CommerceRoutes.coupons(backend, r), "id", r.get("coupon_id"), "优惠券不可用");
+            JsonObject coupon = Backend.find(CommerceRoutes.coupons(backend, backend.account(r)), "id", r.get("coupon_id"), "优惠券不可用");
             if (coupon.get("expired").getAsBoolean() || amount.compareTo(coupon.get("quota_money").getAsBigDecimal()) < 0) {
                 throw new Backend.Answer(201, "优惠券不可用");
             }
@@ -217,36 +215,19 @@ class InsuranceRoutes {
 
     /** The signed-in user's state of this area, created on first use. */
     private static JsonObject state(Backend backend, Backend.Request r) {
-        JsonObject user = backend.data.getAsJsonObject("users").getAsJsonObject(backend.user(r));
-        if (!user.has("insurance")) {
-            JsonObject state = new JsonObject();
-            state.addProperty("seq", 1000);
-            user.add("insurance", state);
-        }
-        return user.getAsJsonObject("insurance");
+        JsonObject seed = new JsonObject();
+        seed.addProperty("seq", 1000);
+        return Backend.lazy(backend.account(r), "insurance", seed);
     }
 
     private static JsonArray list(Backend backend, Backend.Request r, String key) {
-        JsonObject state = state(backend, r);
-        if (!state.has(key)) {
-            state.add(key, new JsonArray());
-        }
-        return state.getAsJsonArray(key);
+        return Backend.lazy(state(backend, r), key, new JsonArray());
     }
 
     private static String nextId(JsonObject state) {
         int id = state.get("seq").getAsInt() + 1;
         state.addProperty("seq", id);
         return String.valueOf(id);
-    }
-
-    private static JsonObject find(JsonArray array, String key, String value, String missing) {
-        for (JsonElement e : array) {
-            if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new Backend.Answer(201, missing);
     }
 
     private static String now() {

@@ -26,10 +26,7 @@ public class OrderRoutes {
         final JsonObject sec = b.section("orders");
         b.route("Shop/getNearby", r -> nearby(sec, r));
         b.route("Shop/getServices", r -> {
-            JsonObject shop = find(sec.getAsJsonArray("shops"), "id", r.get("shop_id"));
-            if (shop == null) {
-                throw new Backend.Answer(201, "门店不存在");
-            }
+            JsonObject shop = Backend.find(sec.getAsJsonArray("shops"), "id", r.get("shop_id"), "门店不存在");
             JsonObject out = new JsonObject();
             JsonArray groups = new JsonArray();
             for (JsonElement g : sec.getAsJsonObject("services").getAsJsonArray("moreGoods")) {
@@ -52,25 +49,19 @@ public class OrderRoutes {
         b.route("order/add", r -> addOrder(b, sec, r));
         b.route("order/index", r -> {
             String want = "created".equals(r.get("state")) ? "0" : "serving".equals(r.get("state")) ? "1" : "23";
-            List<JsonElement> rows = new ArrayList<>();
-            for (JsonElement e : orders(b, sec, r)) {
-                JsonObject o = e.getAsJsonObject();
+            JsonArray all = orders(sec, b.account(r));
+            JsonArray rows = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject o = all.get(i).getAsJsonObject();
                 if (o.get("type").getAsInt() == 3 && want.contains(o.get("state").getAsString())) {
-                    rows.add(0, o);
+                    rows.add(o);
                 }
             }
-            int page = r.has("page") ? Integer.parseInt(r.get("page")) : 1;
-            JsonArray data = new JsonArray();
-            for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
-                data.add(rows.get(i));
-            }
-            JsonObject out = new JsonObject();
-            out.add("data", data);
-            return out;
+            return Backend.page(rows, r, 10);
         });
         b.route("order/getPayType", r -> {
             JsonObject o = order(b, sec, r, "orders_id");
-            JsonObject user = user(b, r);
+            JsonObject user = b.account(r);
             JsonObject out = new JsonObject();
             JsonArray types = new JsonArray();
             types.add("wepay");
@@ -118,7 +109,7 @@ public class OrderRoutes {
             if (!"1".equals(o.get("state").getAsString()) || o.getAsJsonObject("clean_order").get("receive_status").getAsInt() != 0) {
                 throw new Backend.Answer(201, "订单不可取消");
             }
-            JsonObject user = user(b, r);
+            JsonObject user = b.account(r);
             if (o.has("paid_from")) {
                 String f = o.get("paid_from").getAsString();
                 credit(user, f, o.get("pay_amount").getAsDouble(), o.get("desc").getAsString() + " 退款");
@@ -131,10 +122,7 @@ public class OrderRoutes {
             if (!"2".equals(o.get("state").getAsString())) {
                 throw new Backend.Answer(201, "该订单不能评价");
             }
-            if (!r.has("score")) {
-                throw new Backend.Answer(201, "请选择评价");
-            }
-            o.addProperty("score", r.get("score"));
+            o.addProperty("score", r.need("score", "请选择评价"));
             o.addProperty("comment", r.get("content"));
             state(o, "3", "已评价");
             return null;
@@ -159,10 +147,7 @@ public class OrderRoutes {
             double amount;
             double credit;
             if (r.has("card_id")) {
-                JsonObject p = find(sec.getAsJsonObject("recharge").getAsJsonArray("packages"), "id", r.get("card_id"));
-                if (p == null) {
-                    throw new Backend.Answer(201, "充值套餐不存在");
-                }
+                JsonObject p = Backend.find(sec.getAsJsonObject("recharge").getAsJsonArray("packages"), "id", r.get("card_id"), "充值套餐不存在");
                 amount = p.get("value").getAsDouble();
                 credit = p.get("discount_quota").getAsDouble();
             } else if (r.has("amount") && r.get("amount").matches("[1-9]\\d*(\\.\\d{1,2})?")) {
@@ -170,11 +155,11 @@ public class OrderRoutes {
             } else {
                 throw new Backend.Answer(201, "充值金额错误");
             }
-            return newOrder(b, b.user(r), 0, amount, "余额充值" + money(credit) + "元", money(credit));
+            return newOrder(b, b.user(r), 0, amount, "余额充值" + Backend.money(credit) + "元", Backend.money(credit));
         });
         // 养车卡卡密: 每张只能用一次
         b.route("recharge/reChargeCard", r -> {
-            JsonObject user = user(b, r);
+            JsonObject user = b.account(r);
             JsonObject cards = sec.getAsJsonObject("recharge").getAsJsonObject("cards");
             if (!r.has("code") || !cards.has(r.get("code").trim())) {
                 throw new Backend.Answer(201, "卡密无效或已使用");
@@ -197,10 +182,10 @@ public class OrderRoutes {
         o.addProperty("order_sn", "SN" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id);
         o.addProperty("orders_sn", o.get("order_sn").getAsString());
         o.addProperty("desc", desc);
-        o.addProperty("order_amount", money(amount));
-        o.addProperty("pay_amount", money(amount));
+        o.addProperty("order_amount", Backend.money(amount));
+        o.addProperty("pay_amount", Backend.money(amount));
         o.addProperty("coupon_amount", "0.00");
-        o.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        o.addProperty("created_at", Backend.now());
         o.addProperty("state", "0");
         JsonArray wallets = new JsonArray();
         for (String w : type == 3 ? new String[]{"wallet", "beauty"} : type == 1 ? new String[]{"wallet", "refuel"} : type == 0 ? new String[0] : new String[]{"wallet"}) {
@@ -209,7 +194,7 @@ public class OrderRoutes {
         o.add("wallet_type", wallets);
         o.add("flows", new JsonArray());
         state(o, "0", "订单已提交");
-        orders(b, b.section("orders"), b.data.getAsJsonObject("users").getAsJsonObject(mobile)).add(o);
+        orders(b.section("orders"), b.data.getAsJsonObject("users").getAsJsonObject(mobile)).add(o);
         return o;
     }
 
@@ -240,10 +225,7 @@ public class OrderRoutes {
 
     private static JsonElement addOrder(Backend b, JsonObject sec, Backend.Request r) {
         String mobile = b.user(r);
-        JsonObject shop = find(sec.getAsJsonArray("shops"), "id", r.get("area_id"));
-        if (shop == null) {
-            throw new Backend.Answer(201, "门店不存在");
-        }
+        JsonObject shop = Backend.find(sec.getAsJsonArray("shops"), "id", r.get("area_id"), "门店不存在");
         if (!r.has("project_id") || !r.has("car_number") || !r.has("mobile")) {
             throw new Backend.Answer(201, "订单信息不完整");
         }
@@ -252,7 +234,7 @@ public class OrderRoutes {
         boolean walletable = false;
         for (JsonElement id : new JsonParser().parse(r.get("project_id")).getAsJsonArray()) {
             for (JsonElement g : sec.getAsJsonObject("services").getAsJsonArray("moreGoods")) {
-                JsonObject item = find(g.getAsJsonObject().getAsJsonArray("children"), "project_id", id.getAsString());
+                JsonObject item = Backend.find(g.getAsJsonObject().getAsJsonArray("children"), "project_id", id.getAsString());
                 if (item != null && item.get("car_id").getAsString().equals(r.get("type_id"))) {
                     goods.add(item);
                     group = group == null ? g.getAsJsonObject().get("id").getAsString() : group;
@@ -271,11 +253,11 @@ public class OrderRoutes {
         }
         double pay = total;
         if (r.has("coupon_id")) {
-            pay = useCoupon(CommerceRoutes.coupons(b, r), new JsonParser().parse(r.get("coupon_id")).getAsJsonArray().get(0).getAsString(), goods, total);
+            pay = useCoupon(CommerceRoutes.coupons(b, b.account(r)), new JsonParser().parse(r.get("coupon_id")).getAsJsonArray().get(0).getAsString(), goods, total);
         }
         JsonObject o = newOrder(b, mobile, 3, pay, desc.toString(), group);
-        o.addProperty("order_amount", money(total));
-        o.addProperty("coupon_amount", money(total - pay));
+        o.addProperty("order_amount", Backend.money(total));
+        o.addProperty("coupon_amount", Backend.money(total - pay));
         o.add("not_key", r.has("get_type") ? new JsonPrimitive(r.get("get_type")) : shop.get("not_key"));
         if (!walletable) {
             o.add("wallet_type", new JsonArray());
@@ -302,7 +284,7 @@ public class OrderRoutes {
 
     /** The price after the user's coupon; the coupon is used up (taken off the user's list). */
     private static double useCoupon(JsonArray coupons, String id, List<JsonObject> goods, double total) {
-        JsonObject c = find(coupons, "id", id);
+        JsonObject c = Backend.find(coupons, "id", id);
         if (c == null || c.has("expired") && c.get("expired").getAsBoolean()) {
             throw new Backend.Answer(201, "优惠券不可用");
         }
@@ -351,7 +333,7 @@ public class OrderRoutes {
         if (!"unipay".equals(payType)) {
             throw new Backend.Answer(201, "不支持的支付方式");
         }
-        JsonObject user = user(b, r);
+        JsonObject user = b.account(r);
         double amount = o.get("pay_amount").getAsDouble();
         String from = null;
         for (JsonElement w : o.getAsJsonArray("wallet_type")) {
@@ -391,7 +373,7 @@ public class OrderRoutes {
         o.add("service_state_fm", fm);
         JsonObject flow = new JsonObject();
         flow.addProperty("desc", desc);
-        flow.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        flow.addProperty("created_at", Backend.now());
         o.getAsJsonArray("flows").add(flow);
     }
 
@@ -401,63 +383,31 @@ public class OrderRoutes {
 
     /** Adds to (or, negative, takes from) one wallet, with a bill record; wallet_total is the sum of the four. */
     private static void credit(JsonObject user, String wallet, double amount, String desc) {
-        user.addProperty(field(wallet), money(user.get(field(wallet)).getAsDouble() + amount));
+        user.addProperty(field(wallet), Backend.money(user.get(field(wallet)).getAsDouble() + amount));
         double sum = 0;
         for (String w : WALLETS) {
             sum += user.get(field(w)).getAsDouble();
         }
-        user.addProperty("wallet_total", money(sum));
+        user.addProperty("wallet_total", Backend.money(sum));
         if (user.has("wallet_records")) {
             JsonObject record = new JsonObject();
             record.addProperty("desc", desc);
-            record.addProperty("amount", (amount < 0 ? "" : "+") + money(amount));
-            record.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            record.addProperty("amount", (amount < 0 ? "" : "+") + Backend.money(amount));
+            record.addProperty("created_at", Backend.now());
             user.getAsJsonArray("wallet_records").add(record);
         }
     }
 
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
-    }
-
-    private static JsonObject user(Backend b, Backend.Request r) {
-        return b.data.getAsJsonObject("users").getAsJsonObject(b.user(r));
-    }
-
     /** The user's orders, seeded from the section's defaults on first use. */
-    private static JsonArray orders(Backend b, JsonObject sec, Backend.Request r) {
-        return orders(b, sec, user(b, r));
-    }
-
-    private static JsonArray orders(Backend b, JsonObject sec, JsonObject user) {
-        if (!user.has("orders")) {
-            user.add("orders", sec.get("defaults").deepCopy());
-        }
-        return user.getAsJsonArray("orders");
+    private static JsonArray orders(JsonObject sec, JsonObject user) {
+        return Backend.lazy(user, "orders", sec.getAsJsonArray("defaults").deepCopy());
     }
 
     private static JsonObject order(Backend b, JsonObject sec, Backend.Request r, String key) {
-        JsonObject o = find(orders(b, sec, r), "id", r.get(key));
-        if (o == null) {
-            throw new Backend.Answer(201, "订单不存在");
-        }
-        return o;
+        return Backend.find(orders(sec, b.account(r)), "id", r.get(key), "订单不存在");
     }
 
     private static JsonObject vip(JsonObject sec, String id) {
-        JsonObject v = find(sec.getAsJsonObject("vip").getAsJsonArray("items"), "id", id);
-        if (v == null) {
-            throw new Backend.Answer(201, "套餐不存在");
-        }
-        return v;
-    }
-
-    private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return Backend.find(sec.getAsJsonObject("vip").getAsJsonArray("items"), "id", id, "套餐不存在");
     }
 }

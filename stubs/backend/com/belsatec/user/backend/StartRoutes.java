@@ -38,16 +38,12 @@ class StartRoutes {
             return result;
         });
         backend.route("users/invite", r -> {
-            JsonObject user = backend.data.getAsJsonObject("users").getAsJsonObject(backend.user(r));
-            if (!r.has("invite")) {
-                throw new Backend.Answer(201, "请输入邀请码");
-            }
-            user.addProperty("invite", r.get("invite"));
+            backend.account(r).addProperty("invite", r.need("invite", "请输入邀请码"));
             return null;
         });
     }
 
-    private static String mobile(Backend.Request r) {
+    static String mobile(Backend.Request r) {
         if (!r.has("mobile") || !r.get("mobile").matches("1[3-9]\\d{9}")) {
             throw new Backend.Answer(201, "手机号格式错误");
         }
