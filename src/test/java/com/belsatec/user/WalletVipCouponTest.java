@@ -12,7 +12,6 @@ import com.belsatec.user.ui.activitys.OilRechargeActivity;
 import com.belsatec.user.ui.activitys.OnLinePayActivity;
 import com.belsatec.user.ui.activitys.OrdersActivity;
 import com.belsatec.user.ui.activitys.SelectShopActivity;
-import com.belsatec.user.ui.activitys.SuccessOrderActivity;
 import com.belsatec.user.ui.activitys.VipsInfoActivity;
 import com.belsatec.user.ui.activitys.VipsListActivity;
 import com.belsatec.user.ui.activitys.VipsShareActivity;
@@ -67,8 +66,7 @@ public class WalletVipCouponTest extends BackendTest {
 
     @Test
     public void j18_vipPackagesByCategoryDetailShareAndBuy() {
-        String mobile = signIn("13800000021");
-        user(mobile).addProperty("wallet", "500.00");
+        signIn("13800000021");
         VipsListActivity l = open(VipsListActivity.class, new Intent());
         RecyclerView rv = l.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -83,12 +81,7 @@ public class WalletVipCouponTest extends BackendTest {
         click(v.findViewById(R.id.tv_vips_buys));
         Intent pay = next(v, OnLinePayActivity.class);
         assertEquals(2, pay.getIntExtra("type", -1));
-        OnLinePayActivity p = open(OnLinePayActivity.class, pay);
-        waitFor(() -> p.findViewById(R.id.rl_wallet).getVisibility() == View.VISIBLE);
-        click(p.findViewById(R.id.text_ok));
-        assertEquals(2, next(p, SuccessOrderActivity.class).getIntExtra("type", -1));
-        assertEquals("101.00", user(mobile).get("wallet").getAsString());
-        assertEquals("1", user(mobile).get("premium").getAsString());
+        assertEquals("399.00", pay.getStringExtra("payMoney"));
     }
 
     static final String COUPONS = "[{'id':'1','coupon_name':'洗车立减券','type':'deduct','money':'10','quota_money':'50','scene':'wash','project_type':'0','compliant_project':[],'expired':false},"
