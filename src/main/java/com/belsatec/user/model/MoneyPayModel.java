@@ -16,7 +16,6 @@ public class MoneyPayModel implements Serializable {
     public void setMoney(String money) { this.money = money; }
     public String getTotal() { return total; }
     public void setTotal(String total) { this.total = total; }
-    public String getIcon_url() { return icon_url; }
     public void setIcon_url(String icon_url) { this.icon_url = icon_url; }
     public boolean isSelect() { return select; }
     public void setSelect(boolean select) { this.select = select; }

@@ -41,7 +41,6 @@ public class ShopListModel implements Serializable {
     public void setRang(String rang) { this.rang = rang; }
     public String getRange_desc() { return range_desc; }
     public void setRange_desc(String range_desc) { this.range_desc = range_desc; }
-    public String getVacancy_cabinet() { return vacancy_cabinet; }
     public void setVacancy_cabinet(String vacancy_cabinet) { this.vacancy_cabinet = vacancy_cabinet; }
     public String getVacancy_desc() { return vacancy_desc; }
     public void setVacancy_desc(String vacancy_desc) { this.vacancy_desc = vacancy_desc; }
@@ -51,7 +50,6 @@ public class ShopListModel implements Serializable {
     public void setShopLogo(String shopLogo) { this.shopLogo = shopLogo; }
     public String getWorkTime() { return workTime; }
     public void setWorkTime(String workTime) { this.workTime = workTime; }
-    public boolean isNear() { return near; }
     public void setNear(boolean near) { this.near = near; }
     public List<String> getTypes() { return types; }
     public void setTypes(List<String> types) { this.types = types; }

@@ -37,10 +37,6 @@ public class OilConfirmActivity extends BaseActivity {
     TextView mTextViewCardNum;
     @BindView(R.id.image_gg)
     ImageView mImageViewGg;
-    @BindView(R.id.text_ok)
-    TextView mTextViewTextOk;
-    @BindView(R.id.text_xy)
-    TextView mTextViewXy;
     @BindView(R.id.text_total_m)
     TextView mTextViewTotal;
 
