@@ -12,7 +12,7 @@ import com.belsatec.user.net.AdapterClickListener;
 import java.util.List;
 
 /**
- * 一种行布局的列表, 点击整行回调
+ * 一种行布局的列表, 设了监听时点击整行回调
  */
 public abstract class ClickListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<T> mList;
@@ -42,14 +42,14 @@ public abstract class ClickListAdapter<T> extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final T item = mList.get(position);
         bind(holder.itemView, item);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (mListener != null) {
+        if (mListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
                     mListener.onClickText(item, position);
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override

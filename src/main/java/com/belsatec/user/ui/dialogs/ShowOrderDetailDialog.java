@@ -16,12 +16,16 @@ import java.util.List;
  * 订单进度: 每个流程一行(说明, 时间)
  */
 public class ShowOrderDetailDialog extends Dialog {
-    private LinearLayout mList;
+    LinearLayout mList;
 
     public ShowOrderDetailDialog(Context context) {
+        this(context, "订单进度");
+    }
+
+    ShowOrderDetailDialog(Context context, String title) {
         super(context, R.style.AlertDialogStyle);
         setContentView(R.layout.dialog_show_list);
-        ((TextView) findViewById(R.id.tv_dialog_title)).setText("订单进度");
+        ((TextView) findViewById(R.id.tv_dialog_title)).setText(title);
         mList = findViewById(R.id.ll_dialog_list);
         findViewById(R.id.tv_dialog_ok).setOnClickListener(new View.OnClickListener() {
             @Override
