@@ -19,12 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 图片轮播: 底部圆点指示, 可自动翻页
+ * 图片轮播: 底部圆点指示, 可自动翻页, 点击报告位置
  */
 public class BannerView extends FrameLayout {
     private ViewPager mViewPager;
     private LinearLayout mDots;
     private List<String> mUrls = new ArrayList<>();
+    private OnResultListener mListener;
     private Runnable mPlay = new Runnable() {
         @Override
         public void run() {
@@ -34,6 +35,10 @@ public class BannerView extends FrameLayout {
             postDelayed(this, 3000);
         }
     };
+
+    public interface OnResultListener {
+        void onResult(int position);
+    }
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,10 +79,18 @@ public class BannerView extends FrameLayout {
             }
 
             @Override
-            public Object instantiateItem(ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView iv = new ImageView(getContext());
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 GlideUtils.loadWithDefult(mUrls.get(position), iv);
+                iv.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mListener != null) {
+                            mListener.onResult(position);
+                        }
+                    }
+                });
                 container.addView(iv);
                 return iv;
             }
@@ -102,6 +115,10 @@ public class BannerView extends FrameLayout {
     public void isAutoPlay() {
         removeCallbacks(mPlay);
         postDelayed(mPlay, 3000);
+    }
+
+    public void listener(OnResultListener listener) {
+        mListener = listener;
     }
 
     // 当前图片在列表中的下标
