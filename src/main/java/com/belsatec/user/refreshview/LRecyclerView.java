@@ -1,7 +1,6 @@
 package com.belsatec.user.refreshview;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
@@ -46,29 +45,22 @@ public class LRecyclerView extends RecyclerView {
         });
     }
 
+    // 列表用 StaggeredGridLayoutManager
     private int lastVisible() {
-        LayoutManager manager = getLayoutManager();
-        if (manager instanceof StaggeredGridLayoutManager) {
-            int last = -1;
-            for (int p : ((StaggeredGridLayoutManager) manager).findLastVisibleItemPositions(null)) {
-                last = Math.max(last, p);
-            }
-            return last;
+        int last = -1;
+        for (int p : ((StaggeredGridLayoutManager) getLayoutManager()).findLastVisibleItemPositions(null)) {
+            last = Math.max(last, p);
         }
-        return ((LinearLayoutManager) manager).findLastVisibleItemPosition();
+        return last;
     }
 
     // 第一条完整可见即在顶部(刷新头高度为0, 不算可见)
     private boolean atTop() {
-        LayoutManager manager = getLayoutManager();
-        if (manager instanceof StaggeredGridLayoutManager) {
-            int first = Integer.MAX_VALUE;
-            for (int p : ((StaggeredGridLayoutManager) manager).findFirstCompletelyVisibleItemPositions(null)) {
-                first = Math.min(first, p);
-            }
-            return first <= 1;
+        int first = Integer.MAX_VALUE;
+        for (int p : ((StaggeredGridLayoutManager) getLayoutManager()).findFirstCompletelyVisibleItemPositions(null)) {
+            first = Math.min(first, p);
         }
-        return ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition() <= 1;
+        return first <= 1;
     }
 
     public void setAdapter(LRecyclerAdapter adapter) {
