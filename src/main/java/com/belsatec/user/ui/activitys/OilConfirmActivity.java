@@ -37,6 +37,10 @@ public class OilConfirmActivity extends BaseActivity {
     TextView mTextViewCardNum;
     @BindView(R.id.image_gg)
     ImageView mImageViewGg;
+    @BindView(R.id.text_ok)
+    TextView mTextViewTextOk;
+    @BindView(R.id.text_xy)
+    TextView mTextViewXy;
     @BindView(R.id.text_total_m)
     TextView mTextViewTotal;
 
@@ -98,7 +102,7 @@ public class OilConfirmActivity extends BaseActivity {
                 break;
             case R.id.text_xy: {
                 Intent intent = new Intent(mContext, WebViewActivity.class);
-                intent.putExtra("url", "http://static.carservice.example/Agreement/oilRecharge.html");
+                intent.putExtra("url", "http://static.example/Agreement/oilRecharge.html");
                 intent.putExtra("title", "充值协议");
                 startAct(intent);
             }

@@ -40,9 +40,10 @@ public class OilConfirmActivity_ViewBinding implements Unbinder {
     // view has a different type.
     target.mTextViewInfo = Utils.findRequiredViewAsType(source, R.id.text_info, "field 'mTextViewInfo'", TextView.class);
     target.mTextViewCardNum = Utils.findRequiredViewAsType(source, R.id.card_num, "field 'mTextViewCardNum'", TextView.class);
-    target.mImageViewGg = Utils.findRequiredViewAsType(source, R.id.image_gg, "field 'mImageViewGg'", ImageView.class);
+    target.mImageViewGg= Utils.findRequiredViewAsType(source, R.id.image_gg, "field 'mImageViewGg'", ImageView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.text_ok, "method 'onTextClick'");
+    view = Utils.findRequiredView(source, R.id.text_ok, "field 'mTextViewTextOk' and method 'onTextClick'");
+    target.mTextViewTextOk = Utils.castView(view, R.id.text_ok, "field 'mTextViewTextOk'", TextView.class);
     viewTextOk = view;
     // Debouncing drops any further click on a bound view until the next frame, so a fast double
     // tap runs onTextClick once.
@@ -52,7 +53,8 @@ public class OilConfirmActivity_ViewBinding implements Unbinder {
         target.onTextClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_xy, "method 'onTextClick'");
+    view = Utils.findRequiredView(source, R.id.text_xy, "field 'mTextViewXy' and method 'onTextClick'");
+    target.mTextViewXy = Utils.castView(view, R.id.text_xy, "field 'mTextViewXy'", TextView.class);
     viewTextXy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +100,9 @@ public class OilConfirmActivity_ViewBinding implements Unbinder {
 
     target.mTextViewInfo = null;
     target.mTextViewCardNum = null;
-    target.mImageViewGg = null;
+    target.mImageViewGg =null;
+    target.mTextViewTextOk = null;
+    target.mTextViewXy = null;
     target.mTextViewTotal = null;
 
     // Detaching the listeners lets go of the anonymous classes that hold the activity.
