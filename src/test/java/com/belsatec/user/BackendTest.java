@@ -50,17 +50,11 @@ public abstract class BackendTest {
 
     /** A signed-in user, as after LoginActivity: the session in the backend, userInfo and u_token stored. */
     protected String signIn(String mobile) {
-        JsonObject users = backend.data.getAsJsonObject("users");
-        if (!users.has(mobile)) {
-            JsonObject user = backend.data.getAsJsonObject("user_template").deepCopy();
-            user.addProperty("mobile", mobile);
-            users.add(mobile, user);
-        }
         AppConfigs.HEADER = "token-" + mobile;
         backend.sessions.put(AppConfigs.HEADER, mobile);
         com.belsatec.user.model.NetUserInfoModel info = new com.belsatec.user.model.NetUserInfoModel();
         info.setMobile(mobile);
-        info.setNickname(users.getAsJsonObject(mobile).get("nickname").getAsString());
+        info.setNickname(user(mobile).get("nickname").getAsString());
         com.belsatec.user.utils.SpUtils sp = com.belsatec.user.utils.SpUtils.getmSpUtils(RuntimeEnvironment.getApplication());
         sp.putObjectByInput("userInfo", info);
         sp.put("u_token", AppConfigs.HEADER);
@@ -69,7 +63,7 @@ public abstract class BackendTest {
 
     /** The user's state in the backend stand-in. */
     protected JsonObject user(String mobile) {
-        return backend.data.getAsJsonObject("users").getAsJsonObject(mobile);
+        return backend.account(mobile);
     }
 
     /** Idles the main looper until the condition holds (network answers arrive on it). */

@@ -140,18 +140,8 @@ class AccountRoutes {
             backend.user(r);
             return account.get("check_img");
         });
-        backend.route("announcement/list", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : account.getAsJsonArray("announcements")) {
-                JsonObject item = e.getAsJsonObject().deepCopy();
-                item.remove("content");
-                list.add(item);
-            }
-            return list;
-        });
-        backend.route("announcement/detail", r -> {
-            return Backend.find(account.getAsJsonArray("announcements"), "id", r.get("item_id"), "公告不存在");
-        });
+        backend.route("announcement/list", r -> Backend.without(account.getAsJsonArray("announcements"), "content"));
+        backend.route("announcement/detail", r -> Backend.find(account.getAsJsonArray("announcements"), "id", r.get("item_id"), "公告不存在"));
         backend.route("order/getCarReport", r -> {
             backend.user(r);
             JsonObject report = account.getAsJsonObject("car_report").deepCopy();
@@ -244,7 +234,7 @@ class AccountRoutes {
     /** Ids of the user's coupons. */
     private static List<String> couponIds(Backend backend, String mobile) {
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : CommerceRoutes.coupons(backend, backend.data.getAsJsonObject("users").getAsJsonObject(mobile))) {
+        for (JsonElement e : CommerceRoutes.coupons(backend, backend.account(mobile))) {
             ids.add(e.getAsJsonObject().get("id").getAsString());
         }
         return ids;

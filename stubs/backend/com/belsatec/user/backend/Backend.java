@@ -133,7 +133,18 @@ public class Backend {
 
     /** The signed-in user's state (users/<mobile>), or an answer 250. */
     public JsonObject account(Request request) {
-        return data.getAsJsonObject("users").getAsJsonObject(user(request));
+        return account(user(request));
+    }
+
+    /** The user's state (users/<mobile>); a new mobile gets an account from user_template. */
+    public JsonObject account(String mobile) {
+        JsonObject users = data.getAsJsonObject("users");
+        if (!users.has(mobile)) {
+            JsonObject user = data.getAsJsonObject("user_template").deepCopy();
+            user.addProperty("mobile", mobile);
+            users.add(mobile, user);
+        }
+        return users.getAsJsonObject(mobile);
     }
 
     public JsonObject section(String name) {
@@ -175,9 +186,25 @@ public class Backend {
         for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
             data.add(rows.get(i));
         }
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        return result;
+        return object("data", data);
+    }
+
+    /** {key: value}. */
+    static JsonObject object(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
+    }
+
+    /** Copies of the list's objects without the member key (a list shows less than the detail). */
+    static JsonArray without(JsonArray list, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.remove(key);
+            out.add(item);
+        }
+        return out;
     }
 
     static String money(double value) {

@@ -39,17 +39,7 @@ class CommerceRoutes {
             user.getAsJsonArray("user_car").remove(car(user, r.get("id")));
             return null;
         });
-        backend.route("home/getBrands", r -> {
-            JsonArray brands = new JsonArray();
-            for (JsonElement b : commerce.getAsJsonArray("brands")) {
-                JsonObject brand = b.getAsJsonObject().deepCopy();
-                brand.remove("models");
-                brands.add(brand);
-            }
-            JsonObject result = new JsonObject();
-            result.add("brands", brands);
-            return result;
-        });
+        backend.route("home/getBrands", r -> Backend.object("brands", Backend.without(commerce.getAsJsonArray("brands"), "models")));
         backend.route("home/getCarModels", r -> Backend.find(commerce.getAsJsonArray("brands"), "id", r.get("brand_id"), "品牌不存在").get("models"));
         // 优惠券: 带 status 的是分页对象, 否则是带 usable 的列表
         backend.route("coupon/index", r -> {

@@ -44,17 +44,7 @@ class InsuranceRoutes {
             list(backend, r, "records").add(record);
             return null;
         });
-        backend.route("insurance/records", r -> {
-            JsonArray records = new JsonArray();
-            for (JsonElement e : list(backend, r, "records")) {
-                JsonObject row = e.getAsJsonObject().deepCopy();
-                row.remove("kit");
-                records.add(row);
-            }
-            JsonObject result = new JsonObject();
-            result.add("data", records);
-            return result;
-        });
+        backend.route("insurance/records", r -> Backend.object("data", Backend.without(list(backend, r, "records"), "kit")));
         backend.route("insurance/insureResult", r -> {
             JsonObject record = Backend.find(list(backend, r, "records"), "id", r.get("id"), "报价不存在");
             JsonObject result = new JsonObject();
@@ -73,10 +63,8 @@ class InsuranceRoutes {
         backend.route("insurance/createdOrder", r -> {
             JsonObject detail = quote(section, Backend.find(list(backend, r, "records"), "id", r.get("id"), "报价不存在"), r.get("brand_id"));
             String name = r.need("realName", "请输入真实的姓名");
-            JsonObject result = new JsonObject();
-            result.add("order", order(backend, r, 4, detail.get("brand_name").getAsString() + "车险 " + name,
+            return Backend.object("order", order(backend, r, 4, detail.get("brand_name").getAsString() + "车险 " + name,
                     new BigDecimal(detail.get("brand_amount").getAsString())));
-            return result;
         });
 
         backend.route("oil/listCard", r -> list(backend, r, "oil_cards"));

@@ -194,7 +194,7 @@ public class OrderRoutes {
         o.add("wallet_type", wallets);
         o.add("flows", new JsonArray());
         state(o, "0", "订单已提交");
-        orders(b.section("orders"), b.data.getAsJsonObject("users").getAsJsonObject(mobile)).add(o);
+        orders(b.section("orders"), b.account(mobile)).add(o);
         return o;
     }
 

@@ -22,19 +22,13 @@ class StartRoutes {
             if (!r.has("code") || !r.get("code").matches("\\d{4,}")) {
                 throw new Backend.Answer(201, "验证码错误");
             }
-            JsonObject users = backend.data.getAsJsonObject("users");
-            boolean first = !users.has(mobile);
-            if (first) {
-                JsonObject user = backend.data.getAsJsonObject("user_template").deepCopy();
-                user.addProperty("mobile", mobile);
-                users.add(mobile, user);
-            }
+            boolean first = !backend.data.getAsJsonObject("users").has(mobile);
             String token = UUID.randomUUID().toString();
             backend.sessions.put(token, mobile);
             JsonObject result = new JsonObject();
             result.addProperty("token", token);
             result.addProperty("isFirst", first ? "5" : "0");
-            result.add("userInfo", users.get(mobile));
+            result.add("userInfo", backend.account(mobile));
             return result;
         });
         backend.route("users/invite", r -> {
