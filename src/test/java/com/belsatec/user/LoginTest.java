@@ -67,7 +67,7 @@ public class LoginTest extends BackendTest {
         ((EditText) invite.findViewById(R.id.edit_invite)).setText("ABC123");
         invite.findViewById(R.id.text_confirm).performClick();
         waitFor(a::isFinishing);
-        assertEquals("ABC123", backend.data.getAsJsonObject("users").getAsJsonObject("13800000002").get("invite").getAsString());
+        assertEquals("ABC123", user("13800000002").get("invite").getAsString());
     }
 
     @Test

@@ -35,14 +35,12 @@ public class Backend {
         JsonElement handle(Request request);
     }
 
-    /** One request: path, query/form/JSON/multipart text values, and the session token. */
+    /** One request: query/form/JSON/multipart text values, and the session token. */
     public static class Request {
-        public final String path;
-        public final Map<String, String> params = new HashMap<>();
+        private final Map<String, String> params = new HashMap<>();
         public final String token;
 
-        Request(String path, String token) {
-            this.path = path;
+        Request(String token) {
             this.token = token;
         }
 
@@ -217,7 +215,7 @@ public class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        Request request = new Request(path, exchange.getRequestHeaders().getFirst("token"));
+        Request request = new Request(exchange.getRequestHeaders().getFirst("token"));
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
