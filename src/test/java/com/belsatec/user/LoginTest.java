@@ -9,7 +9,6 @@ import com.belsatec.user.ui.activitys.LoginActivity;
 import com.belsatec.user.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -29,7 +28,7 @@ public class LoginTest extends BackendTest {
 
     @Test
     public void sendCodeChecksTheMobileThenCountsDown() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         TextView send = a.findViewById(R.id.text_send_code);
         send.performClick();
         assertToast("请输入手机号!");
@@ -46,7 +45,7 @@ public class LoginTest extends BackendTest {
 
     @Test
     public void loginChecksCodeAndAgreementThenStoresTheSessionAndTakesAnInviteCode() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(LoginActivity.class);
         type(a, "13800000002", "12");
         a.onLogin(null);
         assertToast("登录验证码至少4位");
@@ -72,11 +71,11 @@ public class LoginTest extends BackendTest {
 
     @Test
     public void registerLinkOpensRegistrationWhichSignsUpByCode() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.text_register).performClick();
-        assertEquals(BindPhoneActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        next(login, BindPhoneActivity.class);
 
-        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        BindPhoneActivity a = open(BindPhoneActivity.class);
         type(a, "13800000003", "5678");
         ((android.widget.CheckBox) a.findViewById(R.id.cb_protocol)).setChecked(true);
         a.onLogin(null);

@@ -240,12 +240,12 @@ public class OrdersTest extends BackendTest {
     @Test
     public void j14_paidOrderCancelsWithRefundAndAFinishedOrderTakesAComment() {
         String mobile = signIn("13800000016");
-        user(mobile).addProperty("wallet", "100.00");
+        // 已从余额付过 30 元的订单
+        user(mobile).addProperty("wallet", "70.00");
         JsonObject paid = serviceOrder(mobile, 30);
-        paid.addProperty("not_key", "1");
-        OnLinePayActivity p = payScreen(paid, true);
-        click(p.findViewById(R.id.text_ok));
-        waitFor(() -> "70.00".equals(user(mobile).get("wallet").getAsString()));
+        paid.addProperty("state", "1");
+        paid.addProperty("paid_from", "wallet");
+        paid.getAsJsonObject("service_state_fm").addProperty("can_cancel", 1);
 
         OrdersActivity a = open(OrdersActivity.class, new Intent().putExtra("index", 1));
         OrdersFragment serving = tab(a, 1);

@@ -10,7 +10,6 @@ import com.belsatec.user.ui.activitys.WebViewActivity;
 import com.belsatec.user.utils.SpUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -21,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends BackendTest {
 
     private Intent splashOpens() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = open(SplashActivity.class);
         SpUtils sp = SpUtils.getmSpUtils(splash);
         waitFor(() -> sp.getObjectByInput("shop_citys") != null && sp.getObjectByInput("car_plate_list") != null
                 && sp.getObjectByInput("city_list_data_car") != null);
@@ -34,15 +33,15 @@ public class StartTest extends BackendTest {
         Intent guide = splashOpens();
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
 
-        GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        GuideActivity guideActivity = open(GuideActivity.class, guide);
         assertEquals(3, shadowOf(guideActivity).getLastRequestedPermission().requestedPermissions.length);
         guideActivity.findViewById(R.id.text_start).performClick();
         Intent agreement = shadowOf(guideActivity).getNextStartedActivity();
         assertEquals("1", agreement.getStringExtra("iss_guide"));
 
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, agreement).setup().get();
+        WebViewActivity web = open(WebViewActivity.class, agreement);
         web.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        next(web, MainActivity.class);
 
         assertEquals(MainActivity.class.getName(), splashOpens().getComponent().getClassName());
         assertNotNull(SpUtils.getmSpUtils(web).getObjectByInput("home_index_data"));
