@@ -65,7 +65,7 @@ public class InsuranceTest extends BackendTest {
         InsurableHomeActivity home = open(InsurableHomeActivity.class);
         RecyclerView items = home.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter().getItemCount() == 4);
-        assertEquals("粤B12345", text(home.getWindow().getDecorView(), R.id.text_car));
+        assertEquals("粤B12345", text(home, R.id.text_car));
         // 换成第二个套餐
         click(home.findViewById(R.id.text_change));
         InsurableTCActivity kits = open(InsurableTCActivity.class, next(home, InsurableTCActivity.class));
@@ -74,7 +74,7 @@ public class InsuranceTest extends BackendTest {
         shadowOf(home).receiveResult(new Intent(home, InsurableTCActivity.class), 0, shadowOf(kits).getResultIntent());
         assertEquals(3, items.getAdapter().getItemCount());
         // 行驶证照片来自选图
-        type(home.getWindow().getDecorView(), R.id.edit_card, "44030019900101123X");
+        type(home, R.id.edit_card, "44030019900101123X");
         click(home.findViewById(R.id.ll_face));
         pickImage(home);
         click(home.findViewById(R.id.text_ok));
@@ -89,21 +89,20 @@ public class InsuranceTest extends BackendTest {
         HistoryInsurableActivity records = open(HistoryInsurableActivity.class, history);
         clickRow(records.findViewById(R.id.recycler_view), 0);
         InsurableSuccessActivity result = open(InsurableSuccessActivity.class, next(records, InsurableSuccessActivity.class));
-        assertEquals("交强险、第三者责任险等2项", text(result.getWindow().getDecorView(), R.id.text_msg));
+        assertEquals("交强险、第三者责任险等2项", text(result, R.id.text_msg));
         clickRow(result.findViewById(R.id.recycler_view), 1);
         waitFor(() -> shadowOf(result).peekNextStartedActivity() != null);
 
         InsurablePayActivity pay = open(InsurablePayActivity.class, next(result, InsurablePayActivity.class));
-        View root = pay.getWindow().getDecorView();
-        assertEquals("¥ 1662.50", text(root, R.id.text_total));
+        assertEquals("¥ 1662.50", text(pay, R.id.text_total));
         click(pay.findViewById(R.id.ll_coupon));
         Intent coupons = shadowOf(pay).getNextStartedActivity();
         assertEquals("insurance", coupons.getStringExtra("type"));
         shadowOf(pay).receiveResult(coupons, 0, new Intent().putExtra("couponId", "3").putExtra("money", "100"));
-        assertEquals("实付 ¥1562.5", text(root, R.id.text_pay_total));
+        assertEquals("实付 ¥1562.5", text(pay, R.id.text_pay_total));
         click(pay.findViewById(R.id.text_ok));
         assertToast("请输入真实的姓名");
-        type(root, R.id.edit_name, "张三");
+        type(pay, R.id.edit_name, "张三");
         click(pay.findViewById(R.id.text_ok));
         Intent online = next(pay, OnLinePayActivity.class);
         assertEquals(4, online.getIntExtra("type", 0));
@@ -158,12 +157,11 @@ public class InsuranceTest extends BackendTest {
     public void oilCardAddListRechargeConfirmPayRecordsQuestionsAndRemove() {
         signIn(MOBILE);
         AddOilCardActivity add = open(AddOilCardActivity.class);
-        View form = add.getWindow().getDecorView();
         add.onAdd(null);
         assertToast("请输入油卡号");
-        type(form, R.id.ed_card, "1000113200001234567");
-        type(form, R.id.edit_name, "张三");
-        assertEquals(MOBILE, text(form, R.id.edit_phone));
+        type(add, R.id.ed_card, "1000113200001234567");
+        type(add, R.id.edit_name, "张三");
+        assertEquals(MOBILE, text(add, R.id.edit_phone));
         add.onAdd(null);
         waitFor(add::isFinishing);
         assertEquals(1, state("oil_cards").size());
@@ -181,7 +179,7 @@ public class InsuranceTest extends BackendTest {
         assertEquals("500", confirmIntent.getStringExtra("amount"));
 
         OilConfirmActivity confirm = open(OilConfirmActivity.class, confirmIntent);
-        assertEquals("¥500", text(confirm.getWindow().getDecorView(), R.id.text_total_m));
+        assertEquals("¥500", text(confirm, R.id.text_total_m));
         click(confirm.findViewById(R.id.text_ok));
         assertToast("请阅读并同意《充值协议》");
         click(confirm.findViewById(R.id.ll_3));
@@ -217,13 +215,12 @@ public class InsuranceTest extends BackendTest {
     public void addingACardChecksThePhoneAndTheServerChecksTheNumber() {
         signIn(MOBILE);
         AddOilCardActivity add = open(AddOilCardActivity.class);
-        View form = add.getWindow().getDecorView();
-        type(form, R.id.ed_card, "1000113200001234567");
-        type(form, R.id.edit_name, "张三");
-        type(form, R.id.edit_phone, "1234");
+        type(add, R.id.ed_card, "1000113200001234567");
+        type(add, R.id.edit_name, "张三");
+        type(add, R.id.edit_phone, "1234");
         add.onAdd(null);
         assertToast("请输入正确的手机号");
-        type(form, R.id.edit_phone, MOBILE);
+        type(add, R.id.edit_phone, MOBILE);
         // 中国石油卡是16位
         click(add.findViewById(R.id.ll_2));
         add.onAdd(null);

@@ -81,7 +81,7 @@ public class OrdersTest extends BackendTest {
 
         List<ShopListModel> shops = (List<ShopListModel>) SpUtils.getmSpUtils(a).getObjectByInput("main_select_shop_list");
         ShopDetailActivity d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(0)));
-        assertEquals("南山洗车中心", text(d.getWindow().getDecorView(), R.id.tv_shop_name));
+        assertEquals("南山洗车中心", text(d, R.id.tv_shop_name));
         click(d.findViewById(R.id.tv_shop_done));
         assertEquals("1", next(d, OpenOrder2Activity.class).getStringExtra("shopId"));
         // 不在上门取钥范围内的门店只提示
@@ -114,16 +114,16 @@ public class OrdersTest extends BackendTest {
         row(services, 3).performClick();
         row(services, 2).performClick();
         assertToast("一次最多只能选3个服务");
-        assertEquals("140.00", text(a.getWindow().getDecorView(), R.id.text_pay_total_money));
+        assertEquals("140.00", text(a, R.id.text_pay_total_money));
 
         // 更多服务: 不改动确认, 带回已选的三项
         click(a.findViewById(R.id.tv_more));
         Intent more = next(a, MoreServiceActivity.class);
         MoreServiceActivity m = open(MoreServiceActivity.class, more);
-        assertEquals("3", text(m.getWindow().getDecorView(), R.id.tv_select_num));
+        assertEquals("3", text(m, R.id.tv_select_num));
         click(m.findViewById(R.id.tv_yes));
         shadowOf(a).receiveResult(more, 0, shadowOf(m).getResultIntent());
-        assertEquals("共3项服务，实付 ¥", text(a.getWindow().getDecorView(), R.id.tv_service_num));
+        assertEquals("共3项服务，实付 ¥", text(a, R.id.tv_service_num));
 
         click(a.findViewById(R.id.et_open_time));
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenTimeDialog);
@@ -133,7 +133,7 @@ public class OrdersTest extends BackendTest {
         assertEquals("[\"101\",\"103\",\"107\"]", coupons.getStringExtra("project_id_list"));
         shadowOf(a).receiveResult(coupons, 0, new Intent().putExtra("coupons_data",
                 "[{\"id\":\"1\",\"type\":\"deduct\",\"money\":\"10\",\"coupon_name\":\"洗车立减券\",\"compliant_project\":[]}]"));
-        assertEquals("¥130.00", text(a.getWindow().getDecorView(), R.id.text_pay_total_money));
+        assertEquals("¥130.00", text(a, R.id.text_pay_total_money));
 
         click(pay);
         Intent toPay = next(a, OnLinePayActivity.class);

@@ -35,7 +35,7 @@ public class WalletVipCouponTest extends BackendTest {
         user(mobile).addProperty("wallet", "20.00");
         WalletActivity a = open(WalletActivity.class, new Intent().putExtra("money", "20.00"));
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && "20.00".equals(text(a.getWindow().getDecorView(), R.id.tv_tongyong)));
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && "20.00".equals(text(a, R.id.tv_tongyong)));
         View ok = a.findViewById(R.id.text_ok);
         click(ok);
         assertToast("请输入充值金额");
@@ -75,7 +75,7 @@ public class WalletVipCouponTest extends BackendTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0).performClick();
         VipsInfoActivity v = open(VipsInfoActivity.class, next(l, VipsInfoActivity.class));
-        waitFor(() -> "¥399.00 立即购买".equals(text(v.getWindow().getDecorView(), R.id.tv_vips_buys)));
+        waitFor(() -> "¥399.00 立即购买".equals(text(v, R.id.tv_vips_buys)));
         click(v.findViewById(R.id.iv_vips_share));
         assertEquals("3", next(v, VipsShareActivity.class).getStringExtra("vip_id"));
         click(v.findViewById(R.id.tv_vips_buys));
