@@ -72,9 +72,7 @@ public abstract class BaseFragments extends Fragment {
     }
 
     public void setLoaddingDimiss() {
-        if (mContext != null) {
-            ((BaseActivity) mContext).setLoaddingDimiss();
-        }
+        ((BaseActivity) mContext).setLoaddingDimiss();
     }
 
     public void showMsg(String msg) {
