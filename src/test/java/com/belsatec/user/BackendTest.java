@@ -125,6 +125,10 @@ public abstract class BackendTest {
         click(a.findViewById(id));
     }
 
+    static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
     /** The confirm button of the latest dialog. */
     static void confirm() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.text_ok));

@@ -67,7 +67,7 @@ public class InsuranceTest extends BackendTest {
         waitFor(() -> items.getAdapter().getItemCount() == 4);
         assertEquals("粤B12345", text(home, R.id.text_car));
         // 换成第二个套餐
-        click(home.findViewById(R.id.text_change));
+        click(home, R.id.text_change);
         InsurableTCActivity kits = open(InsurableTCActivity.class, next(home, InsurableTCActivity.class));
         ListView list = kits.findViewById(R.id.list_view);
         shadowOf(list).performItemClick(1);
@@ -75,13 +75,13 @@ public class InsuranceTest extends BackendTest {
         assertEquals(3, items.getAdapter().getItemCount());
         // 行驶证照片来自选图
         type(home, R.id.edit_card, "44030019900101123X");
-        click(home.findViewById(R.id.ll_face));
+        click(home, R.id.ll_face);
         pickImage(home);
-        click(home.findViewById(R.id.text_ok));
+        click(home, R.id.text_ok);
         assertToast("请提交行驶证反面照");
-        click(home.findViewById(R.id.ll_reverse));
+        click(home, R.id.ll_reverse);
         pickImage(home);
-        click(home.findViewById(R.id.text_ok));
+        click(home, R.id.text_ok);
         Intent history = next(home, HistoryInsurableActivity.class);
         assertEquals("2", state("records").get(0).getAsJsonObject().getAsJsonObject("kit").get("id").getAsString());
         assertEquals("44030019900101123X", user(MOBILE).get("card_id").getAsString());
@@ -95,15 +95,15 @@ public class InsuranceTest extends BackendTest {
 
         InsurablePayActivity pay = open(InsurablePayActivity.class, next(result, InsurablePayActivity.class));
         assertEquals("¥ 1662.50", text(pay, R.id.text_total));
-        click(pay.findViewById(R.id.ll_coupon));
+        click(pay, R.id.ll_coupon);
         Intent coupons = shadowOf(pay).getNextStartedActivity();
         assertEquals("insurance", coupons.getStringExtra("type"));
         shadowOf(pay).receiveResult(coupons, 0, new Intent().putExtra("couponId", "3").putExtra("money", "100"));
         assertEquals("实付 ¥1562.5", text(pay, R.id.text_pay_total));
-        click(pay.findViewById(R.id.text_ok));
+        click(pay, R.id.text_ok);
         assertToast("请输入真实的姓名");
         type(pay, R.id.edit_name, "张三");
-        click(pay.findViewById(R.id.text_ok));
+        click(pay, R.id.text_ok);
         Intent online = next(pay, OnLinePayActivity.class);
         assertEquals(4, online.getIntExtra("type", 0));
         assertEquals("1562.50", online.getStringExtra("payMoney"));
@@ -113,7 +113,7 @@ public class InsuranceTest extends BackendTest {
     public void quoteFormChecksTheCarThenTheServerChecksTheIdCard() {
         signIn(MOBILE);
         InsurableHomeActivity home = open(InsurableHomeActivity.class);
-        click(home.findViewById(R.id.text_ok));
+        click(home, R.id.text_ok);
         assertToast("请选择车辆");
 
         signInWithCar();
@@ -126,7 +126,7 @@ public class InsuranceTest extends BackendTest {
         user(MOBILE).addProperty("car_reverse_img", "back.jpg");
         InsurableHomeActivity again = open(InsurableHomeActivity.class);
         waitFor(() -> ((RecyclerView) again.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
-        click(again.findViewById(R.id.text_ok));
+        click(again, R.id.text_ok);
         assertToast("身份证号格式错误");
     }
 
@@ -171,19 +171,19 @@ public class InsuranceTest extends BackendTest {
         ViewGroup cards = direct.findViewById(R.id.ll_cards);
         waitFor(() -> cards.getChildCount() == 1);
         assertEquals("中国石化 张三 1000113200001234567", text(cards.getChildAt(0), R.id.text_card));
-        click(direct.findViewById(R.id.text_next));
+        click(direct, R.id.text_next);
         assertToast("请选择充值金额");
         click(((ViewGroup) direct.findViewById(R.id.ll_money)).getChildAt(2));
-        click(direct.findViewById(R.id.text_next));
+        click(direct, R.id.text_next);
         Intent confirmIntent = next(recharge, OilConfirmActivity.class);
         assertEquals("500", confirmIntent.getStringExtra("amount"));
 
         OilConfirmActivity confirm = open(OilConfirmActivity.class, confirmIntent);
         assertEquals("¥500", text(confirm, R.id.text_total_m));
-        click(confirm.findViewById(R.id.text_ok));
+        click(confirm, R.id.text_ok);
         assertToast("请阅读并同意《充值协议》");
-        click(confirm.findViewById(R.id.ll_3));
-        click(confirm.findViewById(R.id.text_ok));
+        click(confirm, R.id.ll_3);
+        click(confirm, R.id.text_ok);
         Intent online = next(confirm, OnLinePayActivity.class);
         assertEquals(1, online.getIntExtra("type", 0));
         assertEquals("500.00", online.getStringExtra("payMoney"));
@@ -191,17 +191,17 @@ public class InsuranceTest extends BackendTest {
         user(MOBILE).addProperty("wallet_refuel", "600.00");
         OnLinePayActivity pay = open(OnLinePayActivity.class, online);
         waitFor(() -> pay.findViewById(R.id.rl_refuel).getVisibility() == View.VISIBLE);
-        click(pay.findViewById(R.id.rl_refuel));
-        click(pay.findViewById(R.id.text_ok));
+        click(pay, R.id.rl_refuel);
+        click(pay, R.id.text_ok);
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals("100.00", user(MOBILE).get("wallet_refuel").getAsString());
 
-        click(recharge.findViewById(R.id.base_sub));
+        click(recharge, R.id.base_sub);
         OilRechareListActivity charges = open(OilRechareListActivity.class, next(recharge, OilRechareListActivity.class));
         ListView rows = charges.findViewById(R.id.list_view);
         waitFor(() -> rows.getAdapter() != null);
         assertTrue(rows.getAdapter().getItem(0).toString().matches("(?s)油卡直充 500元 .*已支付"));
-        click(recharge.findViewById(R.id.text_ask));
+        click(recharge, R.id.text_ask);
         QuestionActivity questions = open(QuestionActivity.class, next(recharge, QuestionActivity.class));
         waitFor(() -> ((ListView) questions.findViewById(R.id.list_view)).getAdapter() != null);
         assertEquals(2, ((ListView) questions.findViewById(R.id.list_view)).getAdapter().getCount());
@@ -222,7 +222,7 @@ public class InsuranceTest extends BackendTest {
         assertToast("请输入正确的手机号");
         type(add, R.id.edit_phone, MOBILE);
         // 中国石油卡是16位
-        click(add.findViewById(R.id.ll_2));
+        click(add, R.id.ll_2);
         add.onAdd(null);
         assertToast("油卡号格式错误");
     }
@@ -232,20 +232,20 @@ public class InsuranceTest extends BackendTest {
         signIn(MOBILE);
         AddQueryCarActivity a = open(AddQueryCarActivity.class);
         View wz = page(a, 0);
-        click(wz.findViewById(R.id.text_query));
+        click(wz, R.id.text_query);
         assertToast("请输入车牌号");
         type(wz, R.id.edit_car, "粤B12345");
         type(wz, R.id.edit_city, "深圳市");
-        click(wz.findViewById(R.id.text_query));
+        click(wz, R.id.text_query);
         waitFor(() -> text(wz, R.id.text_result).startsWith("共2条违章，扣3分，罚款350元"));
 
-        click(a.findViewById(R.id.text_jf));
+        click(a, R.id.text_jf);
         View jf = page(a, 1);
         type(jf, R.id.edit_car, "粤B99999");
-        click(jf.findViewById(R.id.text_pay));
+        click(jf, R.id.text_pay);
         assertToast("该车辆暂无待缴违章");
         type(jf, R.id.edit_car, "粤B12345");
-        click(jf.findViewById(R.id.text_pay));
+        click(jf, R.id.text_pay);
         Intent online = next(a, OnLinePayActivity.class);
         assertEquals(5, online.getIntExtra("type", 0));
         assertEquals("550.00", online.getStringExtra("payMoney"));

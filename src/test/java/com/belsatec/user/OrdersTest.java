@@ -68,11 +68,11 @@ public class OrdersTest extends BackendTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         View first = row(rv, 0);
         assertEquals("南山洗车中心", text(first, R.id.tv_shop_name));
-        click(first.findViewById(R.id.item_call));
+        click(first, R.id.item_call);
         assertEquals("是否拨打电话 0755-86000001", tip());
         confirm();
         assertEquals("tel:0755-86000001", shadowOf(a).getNextStartedActivity().getDataString());
-        click(first.findViewById(R.id.text_go));
+        click(first, R.id.text_go);
         assertToast("请先安装地图应用");
         first.performClick();
         Intent order = next(a, OpenOrder2Activity.class);
@@ -82,11 +82,11 @@ public class OrdersTest extends BackendTest {
         List<ShopListModel> shops = (List<ShopListModel>) SpUtils.getmSpUtils(a).getObjectByInput("main_select_shop_list");
         ShopDetailActivity d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(0)));
         assertEquals("南山洗车中心", text(d, R.id.tv_shop_name));
-        click(d.findViewById(R.id.tv_shop_done));
+        click(d, R.id.tv_shop_done);
         assertEquals("1", next(d, OpenOrder2Activity.class).getStringExtra("shopId"));
         // 不在上门取钥范围内的门店只提示
         d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(1)));
-        click(d.findViewById(R.id.tv_shop_done));
+        click(d, R.id.tv_shop_done);
         assertToast("该门店不在上门取钥范围内");
 
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("福田");
@@ -117,18 +117,18 @@ public class OrdersTest extends BackendTest {
         assertEquals("140.00", text(a, R.id.text_pay_total_money));
 
         // 更多服务: 不改动确认, 带回已选的三项
-        click(a.findViewById(R.id.tv_more));
+        click(a, R.id.tv_more);
         Intent more = next(a, MoreServiceActivity.class);
         MoreServiceActivity m = open(MoreServiceActivity.class, more);
         assertEquals("3", text(m, R.id.tv_select_num));
-        click(m.findViewById(R.id.tv_yes));
+        click(m, R.id.tv_yes);
         shadowOf(a).receiveResult(more, 0, shadowOf(m).getResultIntent());
         assertEquals("共3项服务，实付 ¥", text(a, R.id.tv_service_num));
 
-        click(a.findViewById(R.id.et_open_time));
+        click(a, R.id.et_open_time);
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenTimeDialog);
 
-        click(a.findViewById(R.id.ll_y));
+        click(a, R.id.ll_y);
         Intent coupons = next(a, CouponsActivity.class);
         assertEquals("[\"101\",\"103\",\"107\"]", coupons.getStringExtra("project_id_list"));
         shadowOf(a).receiveResult(coupons, 0, new Intent().putExtra("coupons_data",
@@ -163,14 +163,14 @@ public class OrdersTest extends BackendTest {
         user(mobile).addProperty("wallet", "200.00");
         JsonObject order = serviceOrder(mobile, 130);
         OnLinePayActivity a = payScreen(order, false);
-        click(a.findViewById(R.id.text_ok));
+        click(a, R.id.text_ok);
         Intent success = next(a, SuccessOrderActivity.class);
         assertEquals("70.00", user(mobile).get("wallet").getAsString());
         assertEquals("余额", ((KeyOrderModel) success.getSerializableExtra("orderData")).getPayType());
 
         SuccessOrderActivity s = open(SuccessOrderActivity.class, success);
         assertEquals("130.00", ((TextView) ((android.view.ViewGroup) s.findViewById(R.id.ll_pay)).getChildAt(1)).getText().toString());
-        click(s.findViewById(R.id.text_ok));
+        click(s, R.id.text_ok);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowCodeDialog);
     }
 
@@ -179,7 +179,7 @@ public class OrdersTest extends BackendTest {
         String mobile = signIn("13800000013");
         JsonObject order = serviceOrder(mobile, 130);
         OnLinePayActivity a = payScreen(order, false);
-        click(a.findViewById(R.id.text_ok));
+        click(a, R.id.text_ok);
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent wx = shadowOf(a).getNextStartedActivity();
         Robolectric.buildActivity(com.belsatec.user.wxapi.WXPayEntryActivity.class, wx).setup();
@@ -196,7 +196,7 @@ public class OrdersTest extends BackendTest {
         user(mobile).addProperty("wallet", "10.00");
         user(mobile).addProperty("wallet_beauty", "500.00");
         OnLinePayActivity a = payScreen(serviceOrder(mobile, 130), true);
-        click(a.findViewById(R.id.text_ok));
+        click(a, R.id.text_ok);
         next(a, SuccessOrderActivity.class);
         assertEquals("370.00", user(mobile).get("wallet_beauty").getAsString());
         assertEquals("10.00", user(mobile).get("wallet").getAsString());
@@ -267,10 +267,10 @@ public class OrdersTest extends BackendTest {
         listRow(records, 0).findViewById(R.id.tv_comment).performClick();
         Intent comment = next(a, CommentActivity.class);
         CommentActivity c = open(CommentActivity.class, comment);
-        click(c.findViewById(R.id.tv_submit));
+        click(c, R.id.tv_submit);
         assertToast("请选择评价");
-        click(c.findViewById(R.id.rl_good));
-        click(c.findViewById(R.id.tv_submit));
+        click(c, R.id.rl_good);
+        click(c, R.id.tv_submit);
         waitFor(c::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertEquals("3", user(mobile).getAsJsonArray("orders").get(0).getAsJsonObject().get("state").getAsString());

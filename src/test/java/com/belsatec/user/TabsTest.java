@@ -85,15 +85,15 @@ public class TabsTest extends BackendTest {
         ViewPager banner = find(home.findViewById(R.id.bv_home_head), ViewPager.class, new ArrayList<>()).get(0);
         click((View) banner.getAdapter().instantiateItem(banner, 1));
         assertEquals("2", next(main, NotiInfoActivity.class).getStringExtra("item_id"));
-        click(home.findViewById(R.id.tv_home_top3));
+        click(home, R.id.tv_home_top3);
         assertEquals("29", next(main, SelectShopActivity.class).getStringExtra("project_id"));
-        click(home.findViewById(R.id.tv_home_top8));
+        click(home, R.id.tv_home_top8);
         assertEquals("http://127.0.0.1:8085/web/used_car.html", next(main, WebViewActivity.class).getStringExtra("url"));
-        click(home.findViewById(R.id.iv_home_scan));
+        click(home, R.id.iv_home_scan);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
 
         // 地区选择: 省 -> 市 -> 区, 确定后显示区
-        click(home.findViewById(R.id.tv_home_addr));
+        click(home, R.id.tv_home_addr);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
         View popup = windows.get(windows.size() - 1);
         List<ListView> lists = find(popup, ListView.class, new ArrayList<>());
@@ -178,7 +178,7 @@ public class TabsTest extends BackendTest {
         MainActivity main = controller.get();
         View mine = tab(main, 2);
         assertEquals("车主信息 立刻登录 余额：0.00", text(mine, R.id.tv_mine_name) + " " + text(mine, R.id.tv_mine_cars) + " " + text(mine, R.id.tv_mine_rmbs));
-        click(mine.findViewById(R.id.tv_mine_top0));
+        click(mine, R.id.tv_mine_top0);
         next(main, LoginActivity.class);
 
         JsonObject user = user(signIn("13800000072"));

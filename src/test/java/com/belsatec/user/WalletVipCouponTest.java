@@ -50,16 +50,16 @@ public class WalletVipCouponTest extends BackendTest {
         click(ok);
         assertEquals("50.00", next(a, OnLinePayActivity.class).getStringExtra("payMoney"));
 
-        click(a.findViewById(R.id.text_click));
+        click(a, R.id.text_click);
         WalletCardRechargeActivity c = open(WalletCardRechargeActivity.class, next(a, WalletCardRechargeActivity.class));
         EditText code = c.findViewById(R.id.edit_money);
-        click(c.findViewById(R.id.text_ok));
+        click(c, R.id.text_ok);
         assertToast("卡密不能为空");
         code.setText("1234");
-        click(c.findViewById(R.id.text_ok));
+        click(c, R.id.text_ok);
         assertToast("卡密无效或已使用");
         code.setText("8888000100");
-        click(c.findViewById(R.id.text_ok));
+        click(c, R.id.text_ok);
         waitFor(c::isFinishing);
         assertEquals("120.00", user(mobile).get("wallet").getAsString());
     }
@@ -76,9 +76,9 @@ public class WalletVipCouponTest extends BackendTest {
         row(rv, 0).performClick();
         VipsInfoActivity v = open(VipsInfoActivity.class, next(l, VipsInfoActivity.class));
         waitFor(() -> "¥399.00 立即购买".equals(text(v, R.id.tv_vips_buys)));
-        click(v.findViewById(R.id.iv_vips_share));
+        click(v, R.id.iv_vips_share);
         assertEquals("3", next(v, VipsShareActivity.class).getStringExtra("vip_id"));
-        click(v.findViewById(R.id.tv_vips_buys));
+        click(v, R.id.tv_vips_buys);
         Intent pay = next(v, OnLinePayActivity.class);
         assertEquals(2, pay.getIntExtra("type", -1));
         assertEquals("399.00", pay.getStringExtra("payMoney"));
