@@ -173,7 +173,9 @@ public class InsuranceTest extends BackendTest {
         assertEquals("中国石化 张三 1000113200001234567", text(cards.getChildAt(0), R.id.text_card));
         click(direct, R.id.text_next);
         assertToast("请选择充值金额");
-        click(((ViewGroup) direct.findViewById(R.id.ll_money)).getChildAt(2));
+        View amount = ((ViewGroup) direct.findViewById(R.id.ll_money)).getChildAt(2);
+        waitFor(() -> "500元".equals(((android.widget.TextView) amount).getText().toString()));
+        click(amount);
         click(direct, R.id.text_next);
         Intent confirmIntent = next(recharge, OilConfirmActivity.class);
         assertEquals("500", confirmIntent.getStringExtra("amount"));

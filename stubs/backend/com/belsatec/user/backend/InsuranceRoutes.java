@@ -14,6 +14,7 @@ class InsuranceRoutes {
     static void register(final Backend backend) {
         final JsonObject section = backend.section("insurance");
         backend.route("home/getQuestion", r -> section.get("questions"));
+        backend.route("home/oilPackage", r -> section.get("oil_package"));
         backend.route("insurance/getKits", r -> section.get("kits"));
         backend.route("insurance/insure", r -> {
             JsonObject user = backend.account(r);

@@ -13,6 +13,7 @@ import com.belsatec.user.R;
 import com.belsatec.user.base.BaseFragments;
 import com.belsatec.user.base.BaseNetManager;
 import com.belsatec.user.model.BaseResponse;
+import com.belsatec.user.model.HomeOlilRechargeModel;
 import com.belsatec.user.model.OilCardListModel;
 import com.belsatec.user.net.InterApi;
 import com.belsatec.user.ui.activitys.AddOilCardActivity;
@@ -39,8 +40,6 @@ public class OilCardRechargeFragment extends BaseFragments {
     @BindView(R.id.ll_money)
     LinearLayout mLinearLayoutMoney;
 
-    // 直充、分期的充值金额, 与 ll_money 的子项一一对应
-    private static final String[][] AMOUNTS = {{"100", "200", "500", "1000"}, {"600", "1200", "3000", "6000"}};
     private List<OilCardListModel> mCards = new ArrayList<>();
     private OilCardListModel mCard;
     private String mAmount;
@@ -57,18 +56,7 @@ public class OilCardRechargeFragment extends BaseFragments {
 
     @Override
     public void initView() {
-        String[] amounts = AMOUNTS[getArguments().getInt("index")];
-        for (int i = 0; i < mLinearLayoutMoney.getChildCount(); i++) {
-            final TextView textView = (TextView) mLinearLayoutMoney.getChildAt(i);
-            final String amount = amounts[i];
-            textView.setText(amount + "元");
-            textView.setOnClickListener(v -> {
-                mAmount = amount;
-                for (int j = 0; j < mLinearLayoutMoney.getChildCount(); j++) {
-                    mLinearLayoutMoney.getChildAt(j).setSelected(mLinearLayoutMoney.getChildAt(j) == v);
-                }
-            });
-        }
+        getAmounts();
         List<OilCardListModel> cache = (List<OilCardListModel>) SpUtils.getmSpUtils(mContext).getObjectByInput("home_oil_list_card");
         if (cache != null) {
             mCards.addAll(cache);
@@ -76,6 +64,49 @@ public class OilCardRechargeFragment extends BaseFragments {
         }
         if (isLoginBase()) {
             getCards();
+        }
+    }
+
+    /**
+     * 充值金额: 直充或分期, 与 ll_money 的子项一一对应
+     */
+    private void getAmounts() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getHomeOil().enqueue(new Callback<BaseResponse<HomeOlilRechargeModel>>() {
+            @Override
+            public void onResponse(Call<BaseResponse<HomeOlilRechargeModel>> call, Response<BaseResponse<HomeOlilRechargeModel>> response) {
+                if (response != null && response.body() != null) {
+                    if ((response.body().getCode() == 200 || response.body().getCode() == 251) && response.body().getData() != null) {
+                        showAmounts(getArguments().getInt("index") == 0 ? response.body().getData().getRecharge() : response.body().getData().getStages());
+                    } else {
+                        showMsg("" + response.body().getMessage());
+                    }
+                } else {
+                    showMsg("请检查网络配置!");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponse<HomeOlilRechargeModel>> call, Throwable t) {
+                showMsg(t == null ? "请检查网络配置!" : "" + t.getLocalizedMessage());
+            }
+        });
+    }
+
+    private void showAmounts(List<String> amounts) {
+        for (int i = 0; i < mLinearLayoutMoney.getChildCount(); i++) {
+            final TextView textView = (TextView) mLinearLayoutMoney.getChildAt(i);
+            textView.setVisibility(amounts != null && i < amounts.size() ? View.VISIBLE : View.INVISIBLE);
+            if (textView.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            final String amount = amounts.get(i);
+            textView.setText(amount + "元");
+            textView.setOnClickListener(v -> {
+                mAmount = amount;
+                for (int j = 0; j < mLinearLayoutMoney.getChildCount(); j++) {
+                    mLinearLayoutMoney.getChildAt(j).setSelected(mLinearLayoutMoney.getChildAt(j) == v);
+                }
+            });
         }
     }
 
