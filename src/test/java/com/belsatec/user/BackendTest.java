@@ -66,9 +66,9 @@ public abstract class BackendTest {
         return backend.account(mobile);
     }
 
-    /** Idles the main looper until the condition holds (network answers arrive on it). */
+    /** Idles the main looper until the condition holds, for up to 15 s (network answers arrive on it). */
     protected static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
