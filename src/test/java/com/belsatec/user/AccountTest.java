@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -311,8 +312,7 @@ public class AccountTest extends BackendTest {
         signIn("13800000031");
         TrackSearchActivity none = open(TrackSearchActivity.class);
         assertToast("请先添加车辆");
-        SpUtils.getmSpUtils(none).putObjectByInput("userInfo", new com.google.gson.Gson().fromJson(
-                "{mobile:'13800000031',user_car:[{car_number:'粤B12345'}]}", com.belsatec.user.model.NetUserInfoModel.class));
+        user("13800000031").getAsJsonArray("user_car").add(new com.google.gson.JsonParser().parse("{id:'1',car_number:'粤B12345'}"));
         TrackSearchActivity a = open(TrackSearchActivity.class);
         android.widget.ListView list = a.findViewById(R.id.list_view);
         waitFor(() -> rows(a) == 3 && ((TextView) list.getAdapter().getView(0, null, list)).length() > 0);
@@ -326,6 +326,7 @@ public class AccountTest extends BackendTest {
         ReportCarActivity a = open(ReportCarActivity.class, new Intent().putExtra("order_id", ""));
         waitFor(() -> rows(a) == 4);
         assertEquals("雨刮：老化", ((android.widget.ListView) a.findViewById(R.id.list_view)).getItemAtPosition(3));
+        assertEquals(View.GONE, a.findViewById(R.id.tv_list_null).getVisibility());
     }
 
     @Test

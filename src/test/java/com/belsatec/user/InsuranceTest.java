@@ -28,7 +28,9 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.List;
@@ -156,7 +158,12 @@ public class InsuranceTest extends BackendTest {
     @Test
     public void oilCardAddListRechargeConfirmPayRecordsQuestionsAndRemove() {
         signIn(MOBILE);
-        AddOilCardActivity add = open(AddOilCardActivity.class);
+        ActivityController<OilRechargeActivity> screen = Robolectric.buildActivity(OilRechargeActivity.class).setup();
+        OilRechargeActivity recharge = screen.get();
+        View direct = page(recharge, 0);
+        click(direct, R.id.text_add);
+        Intent addIntent = next(recharge, AddOilCardActivity.class);
+        AddOilCardActivity add = open(AddOilCardActivity.class, addIntent);
         add.onAdd(null);
         assertToast("请输入油卡号");
         type(add, R.id.ed_card, "1000113200001234567");
@@ -165,11 +172,13 @@ public class InsuranceTest extends BackendTest {
         add.onAdd(null);
         waitFor(add::isFinishing);
         assertEquals(1, state("oil_cards").size());
-
-        OilRechargeActivity recharge = open(OilRechargeActivity.class);
-        View direct = page(recharge, 0);
+        // 回到充值页: 直充和分期两页都列出新卡
+        screen.pause();
+        shadowOf(recharge).receiveResult(addIntent, 0, shadowOf(add).getResultIntent());
+        screen.resume();
         ViewGroup cards = direct.findViewById(R.id.ll_cards);
-        waitFor(() -> cards.getChildCount() == 1);
+        ViewGroup stages = page(recharge, 1).findViewById(R.id.ll_cards);
+        waitFor(() -> cards.getChildCount() == 1 && stages.getChildCount() == 1);
         assertEquals("中国石化 张三 1000113200001234567", text(cards.getChildAt(0), R.id.text_card));
         click(direct, R.id.text_next);
         assertToast("请选择充值金额");

@@ -73,13 +73,18 @@ public class LoginTest extends BackendTest {
     public void registerLinkOpensRegistrationWhichSignsUpByCode() {
         LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.text_register).performClick();
-        next(login, BindPhoneActivity.class);
+        android.content.Intent register = next(login, BindPhoneActivity.class);
 
-        BindPhoneActivity a = open(BindPhoneActivity.class);
+        BindPhoneActivity a = open(BindPhoneActivity.class, register);
         type(a, "13800000003", "5678");
         ((android.widget.CheckBox) a.findViewById(R.id.cb_protocol)).setChecked(true);
         a.onLogin(null);
-        waitFor(() -> SpUtils.getmSpUtils(a).getObjectByInput("userInfo") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.belsatec.user.ui.dialogs.InviteDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_jump).performClick();
+        assertTrue(a.isFinishing());
         assertTrue(backend.data.getAsJsonObject("users").has("13800000003"));
+        // 注册即登录: 回到登录页时它也关闭
+        shadowOf(login).receiveResult(register, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(login.isFinishing());
     }
 }

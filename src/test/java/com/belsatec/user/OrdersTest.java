@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -59,6 +61,7 @@ public class OrdersTest extends BackendTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void j9_shopsOfAServiceCallNavigateAndOrderFromListOrDetail() {
         signIn("13800000010");
         BaseApp.lat = 22.54;
@@ -82,7 +85,9 @@ public class OrdersTest extends BackendTest {
         List<ShopListModel> shops = (List<ShopListModel>) SpUtils.getmSpUtils(a).getObjectByInput("main_select_shop_list");
         ShopDetailActivity d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(0)));
         assertEquals("南山洗车中心", text(d, R.id.tv_shop_name));
-        click(d, R.id.tv_shop_done);
+        View done = d.findViewById(R.id.tv_shop_done);
+        assertTrue("立即下单 on screen", done.getHeight() > 0 && done.getBottom() <= ((View) done.getParent()).getHeight());
+        click(done);
         assertEquals("1", next(d, OpenOrder2Activity.class).getStringExtra("shopId"));
         // 不在上门取钥范围内的门店只提示
         d = open(ShopDetailActivity.class, new Intent().putExtra("data", shops.get(1)));
@@ -91,6 +96,11 @@ public class OrdersTest extends BackendTest {
 
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("福田");
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        ((EditText) a.findViewById(R.id.et_shop_name)).setText("无此店");
+        View none = a.findViewById(R.id.tv_list_null);
+        waitFor(() -> none.getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(none.getHeight() >= rv.getHeight() && none.getBackground() != null);
     }
 
     @Test
@@ -142,6 +152,17 @@ public class OrdersTest extends BackendTest {
         JsonObject order = user(mobile).getAsJsonArray("orders").get(1).getAsJsonObject();
         assertEquals(toPay.getStringExtra("order_id"), order.get("id").getAsString());
         assertEquals("B2-12", order.get("parking_space").getAsString());
+
+        // 更多服务 普洗 精洗 极致精洗 内饰清洁: 第4项被拒; 极致精洗替下精洗
+        m = open(MoreServiceActivity.class, more);
+        RecyclerView groups = m.findViewById(R.id.recycler_view);
+        org.robolectric.shadows.ShadowToast.reset();
+        click(((ViewGroup) row(groups, 0).findViewById(R.id.ll_children)).getChildAt(2));
+        assertToast("一次最多只能选3个服务");
+        assertEquals("3", text(m, R.id.tv_select_num));
+        click(((ViewGroup) row(groups, 0).findViewById(R.id.ll_children)).getChildAt(0));
+        click(((ViewGroup) row(groups, 0).findViewById(R.id.ll_children)).getChildAt(2));
+        assertEquals("2", text(m, R.id.tv_select_num));
     }
 
     OnLinePayActivity payScreen(JsonObject order, boolean hasKey) {
@@ -254,6 +275,11 @@ public class OrdersTest extends BackendTest {
         listRow(serving, 0).findViewById(R.id.text_cancelbymoney).performClick();
         confirm();
         waitFor(() -> "100.00".equals(user(mobile).get("wallet").getAsString()));
+        // 空提示盖住上次的行
+        View empty = serving.getView().findViewById(R.id.tipTextView);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(empty.getHeight() >= lv.getHeight() && empty.getBackground() != null);
 
         OrdersFragment records = tab(a, 2);
         ListView done = records.getView().findViewById(R.id.recycler_view);

@@ -192,6 +192,7 @@ public class TabsTest extends BackendTest {
         assertEquals("余额：70.00 20.00 10.00 15.00 25.00", text(mine, R.id.tv_mine_rmbs) + " " + text(mine, R.id.tv_mine_rmb0) + " "
                 + text(mine, R.id.tv_mine_rmb1) + " " + text(mine, R.id.tv_mine_rmb2) + " " + text(mine, R.id.tv_mine_rmb3));
 
+        assertEquals("卡券兑换 会员详情", text(mine, R.id.iv_mine_adv0) + " " + text(mine, R.id.iv_mine_adv1));
         int[] entries = {R.id.tv_mine_name, R.id.tv_mine_cars, R.id.tv_mine_top3, R.id.tv_mine_bot0, R.id.tv_mine_bot1, R.id.tv_mine_bot2, R.id.tv_mine_bot3,
                 R.id.tv_mine_bot4, R.id.tv_mine_bot5, R.id.tv_mine_bot6, R.id.tv_mine_bot7, R.id.iv_mine_adv0, R.id.iv_mine_adv1};
         Class<?>[] screens = {EditUserInfoActivity.class, MineCarsActivity.class, OrdersActivity.class, VipsListActivity.class, WalletActivity.class, MineCarsActivity.class,

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belsatec.user.R;
 import com.belsatec.user.model.NetShopServicesModel;
+import com.belsatec.user.ui.dialogs.CCXToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         report();
     }
 
-    private void report() {
+    private List<NetShopServicesModel.GoodsBean> selected() {
         List<NetShopServicesModel.GoodsBean> select = new ArrayList<>();
         for (NetShopServicesModel.MoreGoodsBean group : mList) {
             for (NetShopServicesModel.GoodsBean bean : group.getChildren()) {
@@ -49,8 +50,12 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         }
+        return select;
+    }
+
+    private void report() {
         if (mListener != null) {
-            mListener.onSelectData(select);
+            mListener.onSelectData(selected());
         }
     }
 
@@ -75,8 +80,19 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!bean.isSelect() && selected().size() >= 3) {
+                        CCXToast.getCCXToast(mContext).showToast("一次最多只能选3个服务");
+                        return;
+                    }
                     bean.setSelect(!bean.isSelect());
-                    v.setSelected(bean.isSelect());
+                    // 精洗与极致精洗互斥
+                    String other = "精洗".equals(bean.getProject_name()) ? "极致精洗" : "极致精洗".equals(bean.getProject_name()) ? "精洗" : null;
+                    for (NetShopServicesModel.GoodsBean goods : selected()) {
+                        if (bean.isSelect() && goods.getProject_name().equals(other)) {
+                            goods.setSelect(false);
+                        }
+                    }
+                    notifyDataSetChanged();
                     report();
                 }
             });

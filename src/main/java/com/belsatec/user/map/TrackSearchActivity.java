@@ -43,16 +43,34 @@ public class TrackSearchActivity extends BaseActivity {
         setImageViewBack(true);
         setTextViewContent("车辆轨迹");
         mListView = findViewById(R.id.list_view);
+        mListView.setEmptyView(findViewById(R.id.tv_list_null));
         mTvHead = new TextView(mContext);
         mTvHead.setPadding(40, 30, 40, 30);
         mListView.addHeaderView(mTvHead, null, false);
-        NetUserInfoModel info = (NetUserInfoModel) SpUtils.getmSpUtils(mContext).getObjectByInput("userInfo");
-        if (info == null || info.getUser_car() == null || info.getUser_car().isEmpty()) {
-            showMsg("请先添加车辆");
-            return;
-        }
+        // 车辆取自用户信息
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getUserInfo().enqueue(new Callback<BaseResponse<NetUserInfoModel>>() {
+            @Override
+            public void onResponse(Call<BaseResponse<NetUserInfoModel>> call, Response<BaseResponse<NetUserInfoModel>> response) {
+                if (check(response)) {
+                    List<NetUserInfoModel.UserCarBean> cars = response.body().getData().getUser_car();
+                    if (cars == null || cars.isEmpty()) {
+                        showMsg("请先添加车辆");
+                    } else {
+                        loadTrack(cars.get(0).getCar_number());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponse<NetUserInfoModel>> call, Throwable t) {
+                showMsg("请求异常：" + t.getMessage());
+            }
+        });
+    }
+
+    private void loadTrack(String carNumber) {
         HashMap<String, String> map = BaseNetManager.getmBaseNetManager().getHashMap();
-        map.put("car_number", info.getUser_car().get(0).getCar_number());
+        map.put("car_number", carNumber);
         InterApi api = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
         api.gps(map).enqueue(new Callback<BaseResponse<OBDgpsModel>>() {
             @Override

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
                 finishAct();
                 break;
             case R.id.text_register:
-                startAct(new Intent(mContext, BindPhoneActivity.class));
+                startAct(new Intent(mContext, BindPhoneActivity.class), 1);
                 break;
             case R.id.text_send_code:
                 // The countdown resets to 60 before each send. The handler counts down from this
@@ -88,6 +88,15 @@ public class LoginActivity extends BaseActivity {
                 intent.putExtra("url", "http://static.example/Agreement/platformServices.html");
                 startAct(intent);
                 break;
+        }
+    }
+
+    // 注册后已登录, 登录页一并关闭
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && isLoginBase()) {
+            finishAct();
         }
     }
 

@@ -38,6 +38,7 @@ public class ReportCarActivity extends BaseActivity {
         setImageViewBack(true);
         setTextViewContent("车主报告");
         final ListView listView = findViewById(R.id.list_view);
+        listView.setEmptyView(findViewById(R.id.tv_list_null));
         final TextView head = new TextView(mContext);
         head.setPadding(40, 30, 40, 30);
         listView.addHeaderView(head, null, false);

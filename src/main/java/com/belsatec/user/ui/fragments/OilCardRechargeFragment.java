@@ -62,6 +62,12 @@ public class OilCardRechargeFragment extends BaseFragments {
             mCards.addAll(cache);
             showCards();
         }
+    }
+
+    // 每次回到本页刷新油卡, 另一页添加的卡也列出
+    @Override
+    public void onResume() {
+        super.onResume();
         if (isLoginBase()) {
             getCards();
         }
@@ -240,7 +246,6 @@ public class OilCardRechargeFragment extends BaseFragments {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && data != null && data.getSerializableExtra("data") != null) {
             mCard = (OilCardListModel) data.getSerializableExtra("data");
-            getCards();
         }
     }
 }

@@ -29,6 +29,13 @@ public class StarBarView extends View {
         invalidate();
     }
 
+    // 每颗星边长为高度, 默认 20dp
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = resolveSize((int) (20 * getResources().getDisplayMetrics().density), heightMeasureSpec);
+        setMeasuredDimension(resolveSize(mMax * size, widthMeasureSpec), size);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float size = getHeight();
