@@ -49,9 +49,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +80,9 @@ public class AccountTest extends BackendTest {
         click(a, R.id.ll_head);
         pickImage(a);
         waitFor(() -> SpUtils.getmSpUtils(a).getValuesByKey("u_head").endsWith(".jpg"));
-        assertTrue(user("13800000010").get("avatar").getAsString().endsWith(".jpg"));
+        // 头像地址送出的正是上传的文件
+        assertArrayEquals(java.nio.file.Files.readAllBytes(new File(SpUtils.getmSpUtils(a).getValuesByKey("u_head")).toPath()),
+                fetch(user("13800000010").get("avatar").getAsString()));
 
         click(a, R.id.text_setting_mobi);
         next(a, EditMobiActivity.class);
@@ -213,7 +220,8 @@ public class AccountTest extends BackendTest {
         click(a, R.id.tv_exch_done);
         assertToast("兑换卡券：成功");
         next(a, ExchListActivity.class);
-        assertEquals("50.00", user("13800000020").get("wallet").getAsString());
+        assertEquals("50.00", user("13800000020").get("wallet_total").getAsString());
+        assertEquals("+50.00", user("13800000020").getAsJsonArray("wallet_records").get(0).getAsJsonObject().get("amount").getAsString());
         ExchListActivity list = open(ExchListActivity.class);
         waitFor(() -> rows(list) == 1);
     }
@@ -263,21 +271,24 @@ public class AccountTest extends BackendTest {
     }
 
     @Test
-    public void postCarShowThenListItAndShareVip() throws IOException {
+    public void postCarShowThenListItAndShareVip() throws Exception {
         signIn("13800000023");
         ShowInfoActivity a = open(ShowInfoActivity.class);
         assertEquals("13800000023", text(a, R.id.tv_mine_mobi));
         click(a, R.id.iv_show_done);
         assertToast("必须添加3张图片");
         int[] slots = {R.id.iv_show_img0, R.id.iv_show_img1, R.id.iv_show_img2};
+        List<File> picked = new ArrayList<>();
         for (int slot : slots) {
             click(a, slot);
-            pickImage(a);
+            picked.add(pickImage(a));
         }
         click(a, R.id.iv_show_done);
         waitFor(a::isFinishing);
         assertToast("保存成功");
-        assertEquals(3, user("13800000023").getAsJsonObject("account").getAsJsonArray("shows").get(0).getAsJsonObject().getAsJsonArray("images").size());
+        // 海报是用户自己的第一张图(上传前压缩过, 比较颜色)
+        String poster = user("13800000023").getAsJsonObject("account").getAsJsonArray("shows").get(0).getAsJsonObject().get("url").getAsString();
+        assertEquals(ImageIO.read(picked.get(0)).getRGB(0, 0) & 0xffffff, ImageIO.read(new java.io.ByteArrayInputStream(fetch(poster))).getRGB(0, 0) & 0xffffff);
 
         ShowListActivity list = open(ShowListActivity.class);
         waitFor(() -> list.findViewById(R.id.tv_list_null).getVisibility() == android.view.View.GONE);
@@ -286,8 +297,15 @@ public class AccountTest extends BackendTest {
 
         VipsShareActivity vip = open(VipsShareActivity.class, new Intent().putExtra("vip_id", "3"));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowToast.reset();
         click(vip, R.id.tv_invite_down);
         assertToast("保存成功");
+        // 保存的二维码(图库里最大的一张, 另一张是 4x4 的海报)是该套餐的分享链接
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        java.awt.image.BufferedImage qr = ImageIO.read(java.util.Collections.max(java.util.Arrays.asList(saved), java.util.Comparator.comparingLong(File::length)));
+        int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
+        assertEquals("http://127.0.0.1:8085/web/vip_share.html?vip_id=3", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
     }
 
     @Test
@@ -322,10 +340,18 @@ public class AccountTest extends BackendTest {
 
     @Test
     public void carReportForAnOrderOrTheLatest() {
-        signIn("13800000032");
+        String mobile = signIn("13800000032");
+        user(mobile).getAsJsonArray("user_car").add(new com.google.gson.JsonParser().parse("{id:'1',car_number:'浙A54321'}"));
         ReportCarActivity a = open(ReportCarActivity.class, new Intent().putExtra("order_id", ""));
         waitFor(() -> rows(a) == 4);
         assertEquals("雨刮：老化", ((android.widget.ListView) a.findViewById(R.id.list_view)).getItemAtPosition(3));
+        assertTrue(((TextView) ((android.widget.ListView) a.findViewById(R.id.list_view)).getAdapter().getView(0, null, null)).getText().toString().startsWith("浙A54321  "));
+        // 订单的报告: 该单的车和日期
+        com.google.gson.JsonObject order = com.belsatec.user.backend.OrderRoutes.newOrder(backend, mobile, 3, 30, "普洗", "1");
+        order.add("clean_order", new com.google.gson.JsonParser().parse("{plate_number:'粤A11111'}"));
+        ReportCarActivity b = open(ReportCarActivity.class, new Intent().putExtra("order_id", order.get("id").getAsString()));
+        waitFor(() -> rows(b) == 4);
+        assertEquals("粤A11111  " + order.get("created_at").getAsString(), ((TextView) ((android.widget.ListView) b.findViewById(R.id.list_view)).getAdapter().getView(0, null, null)).getText().toString().split("\n")[0]);
     }
 
     @Test

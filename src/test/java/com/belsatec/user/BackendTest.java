@@ -181,12 +181,20 @@ public abstract class BackendTest {
         }
     }
 
-    /** Answers the image picker the activity started with a small PNG. */
-    static void pickImage(Activity a) throws IOException {
+    /** The bytes served at the URL. */
+    static byte[] fetch(String url) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Answers the image picker the activity started with a small PNG, and returns its file. */
+    static File pickImage(Activity a) throws IOException {
         File file = File.createTempFile("pick", ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
     }
 }

@@ -181,14 +181,21 @@ public class CommerceTest extends BackendTest {
 
     @Test
     public void walletRecordsListTheMonthChosenInThePicker() {
-        signIn("13800000016");
+        String mobile = signIn("13800000016");
+        assertEquals(0, user(mobile).getAsJsonArray("wallet_records").size());
+        // 新人体验(¥0)用余额领取, 记一笔 0 元支出
+        JsonObject vip = com.belsatec.user.backend.OrderRoutes.newOrder(backend, mobile, 2, 0, "购买套餐新人体验", "2");
+        com.belsatec.user.ui.activitys.OnLinePayActivity pay = open(com.belsatec.user.ui.activitys.OnLinePayActivity.class,
+                new Intent().putExtra("type", 2).putExtra("payMoney", "0.00").putExtra("order_id", vip.get("id").getAsString()));
+        waitFor(() -> pay.findViewById(R.id.rl_wallet).getVisibility() == View.VISIBLE);
+        click(pay, R.id.text_ok);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
         WalletRecordActivity a = open(WalletRecordActivity.class);
-        waitFor(() -> a.findViewById(R.id.text_tip).getVisibility() == View.VISIBLE || rows(a) > 0);
+        java.util.Calendar now = java.util.Calendar.getInstance();
         a.findViewById(R.id.text_mouth).performClick();
-        pick(2026, 11);
-        assertEquals("2026年11月", ((TextView) a.findViewById(R.id.text_mouth)).getText().toString());
-        waitFor(() -> rows(a) == 2);
-        assertEquals("支出 ¥45.00      收入 ¥200.00", ((TextView) a.findViewById(R.id.text_total)).getText().toString());
-        assertEquals("+200.00", ((TextView) row(a, 0).findViewById(R.id.tv_record_amount)).getText().toString());
+        pick(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1);
+        waitFor(() -> rows(a) == 1);
+        assertEquals("支出 ¥0.00      收入 ¥0.00", ((TextView) a.findViewById(R.id.text_total)).getText().toString());
+        assertEquals("-0.00", ((TextView) row(a, 0).findViewById(R.id.tv_record_amount)).getText().toString());
     }
 }

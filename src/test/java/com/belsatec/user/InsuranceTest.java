@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class InsuranceTest extends BackendTest {
         Intent online = next(pay, OnLinePayActivity.class);
         assertEquals(4, online.getIntExtra("type", 0));
         assertEquals("1562.50", online.getStringExtra("payMoney"));
+        assertFalse(user(MOBILE).getAsJsonArray("coupons").toString().contains("\"id\":\"3\""));
     }
 
     @Test
@@ -251,5 +253,14 @@ public class InsuranceTest extends BackendTest {
         Intent online = next(a, OnLinePayActivity.class);
         assertEquals(5, online.getIntExtra("type", 0));
         assertEquals("550.00", online.getStringExtra("payMoney"));
+        // 余额缴清后不再列出, 也不能再缴
+        user(MOBILE).addProperty("wallet", "550.00");
+        OnLinePayActivity pay = open(OnLinePayActivity.class, online);
+        waitFor(() -> pay.findViewById(R.id.rl_wallet).getVisibility() == View.VISIBLE);
+        click(pay, R.id.text_ok);
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        org.robolectric.shadows.ShadowToast.reset();
+        click(jf, R.id.text_pay);
+        assertToast("该车辆暂无待缴违章");
     }
 }

@@ -54,6 +54,7 @@ public class OrdersTest extends BackendTest {
         clean.add("id", o.get("id"));
         clean.addProperty("project_id", "1");
         clean.addProperty("receive_status", 0);
+        clean.add("shop", new com.google.gson.JsonParser().parse("{city:'杭州市'}"));
         o.add("clean_order", clean);
         return o;
     }
@@ -106,6 +107,7 @@ public class OrdersTest extends BackendTest {
         ((EditText) a.findViewById(R.id.et_open_mobi)).setText("13800000011");
         ((EditText) a.findViewById(R.id.et_open_nums)).setText("粤B12345");
         ((EditText) a.findViewById(R.id.et_open_park)).setText("B2-12");
+        ((EditText) a.findViewById(R.id.edit_input)).setText("请轻拿轻放");
         click(pay);
         assertToast("请先选择服务项目");
 
@@ -142,6 +144,7 @@ public class OrdersTest extends BackendTest {
         JsonObject order = user(mobile).getAsJsonArray("orders").get(1).getAsJsonObject();
         assertEquals(toPay.getStringExtra("order_id"), order.get("id").getAsString());
         assertEquals("B2-12", order.get("parking_space").getAsString());
+        assertEquals("请轻拿轻放", order.get("remark").getAsString());
     }
 
     OnLinePayActivity payScreen(JsonObject order, boolean hasKey) {
@@ -172,6 +175,9 @@ public class OrdersTest extends BackendTest {
         assertEquals("130.00", ((TextView) ((android.view.ViewGroup) s.findViewById(R.id.ll_pay)).getChildAt(1)).getText().toString());
         click(s, R.id.text_ok);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowCodeDialog);
+        // 存钥柜: 该单门店所在城市的
+        ListView cabinets = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        assertEquals("西湖文三路钥匙柜A", ((com.belsatec.user.model.OrderStatusSaveCodeModel.AvailableKeybinetBean) cabinets.getAdapter().getItem(0)).getAddr());
     }
 
     @Test

@@ -43,12 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class TabsTest extends BackendTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
 
-    /** The main screen after a location fix, the location permission granted. */
+    /** The main screen after a location fix in Shenzhen, the location permission granted. */
     private ActivityController<MainActivity> startMain() {
         shadowOf(mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.15);
+        fix.setLatitude(22.54);
+        fix.setLongitude(113.94);
         shadowOf((LocationManager) mApp.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         return Robolectric.buildActivity(MainActivity.class).setup();
     }
@@ -78,7 +78,7 @@ public class TabsTest extends BackendTest {
         MainActivity main = startMain().get();
         View home = tab(main, 0);
         waitFor(() -> text(home, R.id.tv_home_tian).length() > 0);
-        assertEquals("晴 18℃ 杭州市 美容套餐", text(home, R.id.tv_home_tian) + " " + text(home, R.id.tv_home_addr) + " " + text(home, R.id.tv_home_mid2));
+        assertEquals("多云 24℃ 深圳市 美容套餐", text(home, R.id.tv_home_tian) + " " + text(home, R.id.tv_home_addr) + " " + text(home, R.id.tv_home_mid2));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_home_nums).getVisibility());
         click(row((RecyclerView) home.findViewById(R.id.recycler_view1), 1));
         assertEquals("2", next(main, VipsInfoActivity.class).getStringExtra("item_id"));
@@ -127,6 +127,9 @@ public class TabsTest extends BackendTest {
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
         main.startLocation();
         waitFor(() -> dot.getVisibility() == View.GONE);
+        backend.section("account").getAsJsonArray("announcements").add(new JsonParser().parse("{id:'3',title:'新公告'}"));
+        main.startLocation();
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
         backend.route("home/index", r -> {
             throw new com.belsatec.user.backend.Backend.Answer(201, "维护中");
         });

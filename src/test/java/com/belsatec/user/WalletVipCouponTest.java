@@ -18,11 +18,11 @@ import com.belsatec.user.ui.activitys.VipsShareActivity;
 import com.belsatec.user.ui.activitys.WalletActivity;
 import com.belsatec.user.ui.activitys.WalletCardRechargeActivity;
 import com.belsatec.user.ui.fragments.ConponsListFragment;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +65,7 @@ public class WalletVipCouponTest extends BackendTest {
     }
 
     @Test
-    public void j18_vipPackagesByCategoryDetailShareAndBuy() {
+    public void j18_vipPackagesByCategoryDetailShareAndBuy() throws java.io.IOException {
         signIn("13800000021");
         VipsListActivity l = open(VipsListActivity.class, new Intent());
         RecyclerView rv = l.findViewById(R.id.recycler_view);
@@ -76,6 +76,9 @@ public class WalletVipCouponTest extends BackendTest {
         row(rv, 0).performClick();
         VipsInfoActivity v = open(VipsInfoActivity.class, next(l, VipsInfoActivity.class));
         waitFor(() -> "¥399.00 立即购买".equals(text(v, R.id.tv_vips_buys)));
+        // 详情长图的地址送出的是图片
+        String image = backend.section("orders").getAsJsonObject("vip").getAsJsonArray("items").get(2).getAsJsonObject().get("simple_icon").getAsString();
+        assertNotNull(javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(fetch(image))));
         click(v, R.id.iv_vips_share);
         assertEquals("3", next(v, VipsShareActivity.class).getStringExtra("vip_id"));
         click(v, R.id.tv_vips_buys);
@@ -84,29 +87,24 @@ public class WalletVipCouponTest extends BackendTest {
         assertEquals("399.00", pay.getStringExtra("payMoney"));
     }
 
-    static final String COUPONS = "[{'id':'1','coupon_name':'洗车立减券','type':'deduct','money':'10','quota_money':'50','scene':'wash','project_type':'0','compliant_project':[],'expired':false},"
-            + "{'id':'3','coupon_name':'车险抵扣券','type':'deduct','money':'100','quota_money':'1000','scene':'insurance','project_type':'2','compliant_project':[],'expired':false},"
-            + "{'id':'4','coupon_name':'过期洗车券','type':'cash','money':'8','quota_money':'0','scene':'wash','project_type':'0','compliant_project':[],'expired':true},"
-            + "{'id':'5','coupon_name':'加油券','type':'deduct','money':'20','quota_money':'0','scene':'oil','project_type':'1','compliant_project':[],'expired':false}]";
-
     @Test
     public void j23_myCouponsRefuseExpiredAndLeadEachToItsScreen() {
-        String mobile = signIn("13800000022");
-        user(mobile).add("coupons", new JsonParser().parse(COUPONS));
+        // 新用户的券: 各类一张, 含加油券
+        signIn("13800000022");
         OrdersActivity a = open(OrdersActivity.class, new Intent().putExtra("index", 3));
         ConponsListFragment f = null;
         for (android.support.v4.app.Fragment x : a.getSupportFragmentManager().getFragments()) {
             f = x instanceof ConponsListFragment ? (ConponsListFragment) x : f;
         }
         RecyclerView rv = f.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> rv.getAdapter().getItemCount() == 4);
-        row(rv, 2).performClick();
-        assertToast("该优惠券已过期不能使用");
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
         row(rv, 3).performClick();
+        assertToast("该优惠券已过期不能使用");
+        row(rv, 4).performClick();
         Intent oil = next(a, OilRechargeActivity.class);
         assertEquals("5", oil.getStringExtra("couponId"));
         assertEquals("20", oil.getStringExtra("money"));
-        row(rv, 1).performClick();
+        row(rv, 2).performClick();
         assertEquals("3", next(a, HistoryInsurableActivity.class).getStringExtra("couponId"));
         row(rv, 0).performClick();
         assertEquals("1", next(a, SelectShopActivity.class).getStringExtra("couponId"));

@@ -4,10 +4,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** Account, settings and information paths: profile, version, feedback, invite, shows, card exchange, notices, reports, OBD track, coupon centre. */
 class AccountRoutes {
@@ -18,7 +28,7 @@ class AccountRoutes {
             return null;
         });
         backend.route("users/changeAvatar", r -> {
-            backend.account(r).addProperty("avatar", "http://127.0.0.1:8085/static/avatar/" + backend.user(r) + "/" + r.need("headimg", "请选择头像"));
+            backend.account(r).addProperty("avatar", backend.upload(r, "headimg", "请选择头像"));
             return null;
         });
         backend.route("users/sendExcode", r -> {
@@ -62,7 +72,7 @@ class AccountRoutes {
             list(state(backend, r), "opinions").add(entry("content", r.need("content", "请输入反馈内容")));
             return null;
         });
-        // 卡券兑换: 卡面金额记入余额, 每张卡只能兑换一次
+        // 卡券兑换: 卡面金额记入余额(带账单记录), 每张卡只能兑换一次
         backend.route("recharge/getQimianbao", r -> {
             JsonObject user = backend.account(r);
             String code = r.need("code", "请输入兑换码");
@@ -76,7 +86,7 @@ class AccountRoutes {
                 }
             }
             double money = card.get("money").getAsDouble();
-            user.addProperty("wallet", Backend.money(user.get("wallet").getAsDouble() + money));
+            OrderRoutes.credit(user, "wallet", money, "卡券兑换 " + card.get("name").getAsString());
             JsonObject record = entry("code", code);
             record.add("name", card.get("name"));
             record.add("money", card.get("money"));
@@ -116,13 +126,13 @@ class AccountRoutes {
             throw new Backend.Answer(200, "提现申请已提交");
         });
         backend.route("share/transferList", r -> list(state(backend, r), "transfers"));
-        // 晒车: 三张图合成专属海报
+        // 晒车: 三张图上传, 第一张作专属海报
         backend.route("share/show", r -> {
-            JsonObject show = entry("url", account.get("show_poster").getAsString());
             JsonArray images = new JsonArray();
             for (int i = 0; i < 3; i++) {
-                images.add(r.need("images[" + i + "]", "必须添加3张图片"));
+                images.add(backend.upload(r, "images[" + i + "]", "必须添加3张图片"));
             }
+            JsonObject show = entry("url", images.get(0).getAsString());
             show.add("images", images);
             show.addProperty("text", r.get("text"));
             list(state(backend, r), "shows").add(show);
@@ -132,8 +142,8 @@ class AccountRoutes {
         backend.route("share/shareVip", r -> {
             backend.user(r);
             JsonObject share = new JsonObject();
-            share.addProperty("vip_id", r.need("vip_id", "套餐不存在"));
-            share.add("qrcode", account.get("vip_qrcode"));
+            share.add("vip_id", Backend.find(backend.section("orders").getAsJsonObject("vip").getAsJsonArray("items"), "id", r.get("vip_id"), "套餐不存在").get("id"));
+            share.addProperty("qrcode", qrcode(account.get("vip_share_url").getAsString() + r.get("vip_id")));
             return share;
         });
         backend.route("order/getCarCheckImg", r -> {
@@ -142,10 +152,21 @@ class AccountRoutes {
         });
         backend.route("announcement/list", r -> Backend.without(account.getAsJsonArray("announcements"), "content"));
         backend.route("announcement/detail", r -> Backend.find(account.getAsJsonArray("announcements"), "id", r.get("item_id"), "公告不存在"));
+        // 车主报告: 所给订单的车和日期; order_id 为空时是用户自己的车
         backend.route("order/getCarReport", r -> {
-            backend.user(r);
+            JsonObject user = backend.account(r);
             JsonObject report = account.getAsJsonObject("car_report").deepCopy();
             report.addProperty("order_id", r.has("order_id") ? r.get("order_id") : "");
+            if (r.has("order_id")) {
+                JsonObject o = Backend.find(OrderRoutes.orders(backend.section("orders"), user), "id", r.get("order_id"), "订单不存在");
+                report.add("car_number", o.getAsJsonObject("clean_order").get("plate_number"));
+                report.add("check_time", o.get("created_at"));
+            } else if (user.getAsJsonArray("user_car").size() > 0) {
+                report.add("car_number", user.getAsJsonArray("user_car").get(0).getAsJsonObject().get("car_number"));
+                report.addProperty("check_time", Backend.now());
+            } else {
+                throw new Backend.Answer(201, "请先添加车辆");
+            }
             return report;
         });
         backend.route("obd/gps", r -> {
@@ -229,6 +250,24 @@ class AccountRoutes {
 
     private static JsonObject invite(Backend backend, Backend.Request r, JsonObject account) {
         return Backend.lazy(state(backend, r), "invite", account.getAsJsonObject("invite_info").deepCopy());
+    }
+
+    /** A data URL of the QR code (PNG) of the text. */
+    private static String qrcode(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return "data:image/png;base64," + Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Ids of the user's coupons. */

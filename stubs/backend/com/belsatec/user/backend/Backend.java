@@ -15,9 +15,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -35,9 +37,10 @@ public class Backend {
         JsonElement handle(Request request);
     }
 
-    /** One request: query/form/JSON/multipart text values, and the session token. */
+    /** One request: query/form/JSON/multipart text values, the bytes of its file parts, and the session token. */
     public static class Request {
         private final Map<String, String> params = new HashMap<>();
+        private final Map<String, byte[]> files = new HashMap<>();
         public final String token;
 
         Request(String token) {
@@ -72,9 +75,13 @@ public class Backend {
         }
     }
 
+    /** A plain placeholder PNG (4x4, one colour) served for the image URLs of the data file. */
+    private static final byte[] PLACEHOLDER = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGOQ3JwNRwzEcQD0gxNxyypDOQAAAABJRU5ErkJggg==");
     private static Backend sBackend;
     private final HttpServer mServer;
     private final Map<String, Route> mRoutes = new HashMap<>();
+    /** Uploaded files by the path they are served at (static/upload/...). */
+    private final Map<String, byte[]> mFiles = new HashMap<>();
     /** The whole state, seeded from the data file. */
     public final JsonObject data;
     /** Issued tokens and the mobile each belongs to. */
@@ -205,6 +212,13 @@ public class Backend {
         return out;
     }
 
+    /** Keeps the request's file part key and answers the URL it is served at; an answer 201 with the message when it is missing. */
+    public String upload(Request r, String key, String message) {
+        String path = "static/upload/" + mFiles.size() + "/" + r.need(key, message);
+        mFiles.put(path, r.files.get(key));
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/" + path;
+    }
+
     static String money(double value) {
         return String.format(Locale.US, "%.2f", value);
     }
@@ -215,6 +229,10 @@ public class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith("static/")) {
+            image(exchange, path);
+            return;
+        }
         Request request = new Request(exchange.getRequestHeaders().getFirst("token"));
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = readAll(exchange.getRequestBody());
@@ -226,7 +244,7 @@ public class Backend {
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), request.params);
         } else if (type.startsWith("multipart/form-data")) {
-            parts(new String(body, StandardCharsets.ISO_8859_1), type, request.params);
+            parts(new String(body, StandardCharsets.ISO_8859_1), type, request);
         }
         JsonObject answer = new JsonObject();
         Route route = mRoutes.get(path);
@@ -253,6 +271,19 @@ public class Backend {
         }
     }
 
+    /** An image the data or an answer names: an uploaded file with its own bytes, the placeholder for a URL of the data; else 404. */
+    private void image(HttpExchange exchange, String path) throws IOException {
+        byte[] out;
+        synchronized (this) {
+            out = mFiles.get(path) != null ? mFiles.get(path) : data.toString().contains("/" + path + "\"") ? PLACEHOLDER : null;
+        }
+        exchange.getResponseHeaders().set("Content-Type", String.valueOf(URLConnection.guessContentTypeFromName(path)));
+        exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out == null ? new byte[0] : out);
+        }
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -273,8 +304,8 @@ public class Backend {
         }
     }
 
-    /** Text parts of a multipart body by name; a file part is kept as its file name. */
-    private static void parts(String body, String type, Map<String, String> into) {
+    /** Text parts of a multipart body by name; a file part is kept as its file name, with its bytes. */
+    private static void parts(String body, String type, Request into) {
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         Pattern name = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?");
         for (String part : body.split(Pattern.quote(boundary))) {
@@ -283,9 +314,11 @@ public class Backend {
             if (split < 0 || !m.find()) {
                 continue;
             }
-            String value = m.group(2) != null ? m.group(2)
-                    : new String(part.substring(split + 4).replaceFirst("\r\n$", "").getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            into.put(m.group(1), value);
+            byte[] bytes = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            into.params.put(m.group(1), m.group(2) != null ? m.group(2) : new String(bytes, StandardCharsets.UTF_8));
+            if (m.group(2) != null) {
+                into.files.put(m.group(1), bytes);
+            }
         }
     }
 }

@@ -25,7 +25,7 @@ class InsuranceRoutes {
             // 证件照: 本次上传的文件, 或资料里已有的
             for (String image : new String[]{"car_face_img", "car_reverse_img"}) {
                 if (r.has(image)) {
-                    user.addProperty(image, r.get(image));
+                    user.addProperty(image, backend.upload(r, image, "请上传行驶证照片"));
                 } else if (user.get(image).getAsString().isEmpty()) {
                     throw new Backend.Answer(201, "请上传行驶证照片");
                 }
@@ -146,7 +146,10 @@ class InsuranceRoutes {
             for (JsonElement v : list) {
                 money = money.add(v.getAsJsonObject().get("money").getAsBigDecimal());
             }
-            return order(backend, r, 5, "违章代缴 " + r.get("car_number") + " " + list.size() + "条", money);
+            JsonObject order = order(backend, r, 5, "违章代缴 " + r.get("car_number") + " " + list.size() + "条", money);
+            // 支付后这些违章标为已缴
+            order.add("violations", list);
+            return order;
         });
     }
 
@@ -184,7 +187,7 @@ class InsuranceRoutes {
         return total;
     }
 
-    /** 待支付订单(OnLinePayActivity 的 type), 券额(coupon_id)从应付中扣除. */
+    /** 待支付订单(OnLinePayActivity 的 type), 券额(coupon_id)从应付中扣除, 券随之用掉. */
     private static JsonObject order(Backend backend, Backend.Request r, int type, String desc, BigDecimal amount) {
         if (r.has("coupon_id")) {
             JsonObject coupon = Backend.find(CommerceRoutes.coupons(backend, backend.account(r)), "id", r.get("coupon_id"), "优惠券不可用");
@@ -192,14 +195,22 @@ class InsuranceRoutes {
                 throw new Backend.Answer(201, "优惠券不可用");
             }
             amount = amount.subtract(coupon.get("money").getAsBigDecimal()).max(BigDecimal.ZERO);
+            CommerceRoutes.coupons(backend, backend.account(r)).remove(coupon);
         }
         return OrderRoutes.newOrder(backend, backend.user(r), type, amount.doubleValue(), desc, null);
     }
 
+    /** 该车未缴的违章. */
     private static JsonArray violations(JsonObject section, Backend.Request r) {
         JsonObject all = section.getAsJsonObject("violations");
         String car = String.valueOf(r.get("car_number")).toUpperCase();
-        return all.has(car) ? all.getAsJsonArray(car) : new JsonArray();
+        JsonArray unpaid = new JsonArray();
+        for (JsonElement v : all.has(car) ? all.getAsJsonArray(car) : new JsonArray()) {
+            if (!v.getAsJsonObject().has("paid")) {
+                unpaid.add(v);
+            }
+        }
+        return unpaid;
     }
 
     /** The signed-in user's state of this area, created on first use. */

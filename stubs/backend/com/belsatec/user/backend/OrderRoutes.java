@@ -92,7 +92,7 @@ public class OrderRoutes {
             JsonObject clean = new JsonObject();
             clean.add("orders_sn", o.get("order_sn"));
             out.add("clean_order", clean);
-            out.add("available_keybinet", sec.get("cabinets"));
+            out.add("available_keybinet", sec.getAsJsonObject("cabinets").get(o.getAsJsonObject("clean_order").getAsJsonObject("shop").get("city").getAsString()));
             return out;
         });
         b.route("order/releaseOrder", r -> {
@@ -273,12 +273,16 @@ public class OrderRoutes {
         JsonObject s = new JsonObject();
         s.add("shop_name", shop.get("shop_name"));
         s.add("not_key", shop.get("not_key"));
+        s.add("city", shop.get("city"));
         clean.add("shop", s);
         JsonObject p = new JsonObject();
         p.addProperty("walletable", walletable ? "1" : "0");
         clean.add("shop_project", p);
         o.add("clean_order", clean);
         o.addProperty("parking_space", r.get("area"));
+        for (String key : new String[]{"date", "time", "remark"}) {
+            o.addProperty(key, r.get(key));
+        }
         return o;
     }
 
@@ -356,6 +360,10 @@ public class OrderRoutes {
             JsonObject vip = new JsonObject();
             vip.add("id", o.get("item"));
             user.add("vip", vip);
+        } else if (type == 5) {
+            for (JsonElement v : o.getAsJsonArray("violations")) {
+                v.getAsJsonObject().addProperty("paid", true);
+            }
         }
         JsonObject out = new JsonObject();
         out.add("orders_id", o.get("id"));
@@ -382,7 +390,7 @@ public class OrderRoutes {
     }
 
     /** Adds to (or, negative, takes from) one wallet, with a bill record; wallet_total is the sum of the four. */
-    private static void credit(JsonObject user, String wallet, double amount, String desc) {
+    static void credit(JsonObject user, String wallet, double amount, String desc) {
         user.addProperty(field(wallet), Backend.money(user.get(field(wallet)).getAsDouble() + amount));
         double sum = 0;
         for (String w : WALLETS) {
@@ -392,14 +400,14 @@ public class OrderRoutes {
         if (user.has("wallet_records")) {
             JsonObject record = new JsonObject();
             record.addProperty("desc", desc);
-            record.addProperty("amount", (amount < 0 ? "" : "+") + Backend.money(amount));
+            record.addProperty("amount", String.format(Locale.US, "%+.2f", amount));
             record.addProperty("created_at", Backend.now());
             user.getAsJsonArray("wallet_records").add(record);
         }
     }
 
     /** The user's orders, seeded from the section's defaults on first use. */
-    private static JsonArray orders(JsonObject sec, JsonObject user) {
+    static JsonArray orders(JsonObject sec, JsonObject user) {
         return Backend.lazy(user, "orders", sec.getAsJsonArray("defaults").deepCopy());
     }
 
