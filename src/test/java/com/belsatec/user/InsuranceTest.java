@@ -110,7 +110,19 @@ public class InsuranceTest extends BackendTest {
         Intent online = next(pay, OnLinePayActivity.class);
         assertEquals(4, online.getIntExtra("type", 0));
         assertEquals("1562.50", online.getStringExtra("payMoney"));
-        assertFalse(user(MOBILE).getAsJsonArray("coupons").toString().contains("\"id\":\"3\""));
+        // 未付的订单不用掉券: 再次立即支付仍用这张券, 余额付清后券才用掉
+        String coupon = "\"id\":\"3\"";
+        click(pay, R.id.text_ok);
+        Intent again = next(pay, OnLinePayActivity.class);
+        assertEquals("1562.50", again.getStringExtra("payMoney"));
+        assertTrue(user(MOBILE).getAsJsonArray("coupons").toString().contains(coupon));
+        user(MOBILE).addProperty("wallet", "1600.00");
+        OnLinePayActivity paying = open(OnLinePayActivity.class, again);
+        waitFor(() -> paying.findViewById(R.id.rl_wallet).getVisibility() == View.VISIBLE);
+        click(paying, R.id.text_ok);
+        waitFor(() -> shadowOf(paying).peekNextStartedActivity() != null);
+        assertEquals("37.50", user(MOBILE).get("wallet").getAsString());
+        assertFalse(user(MOBILE).getAsJsonArray("coupons").toString().contains(coupon));
     }
 
     @Test

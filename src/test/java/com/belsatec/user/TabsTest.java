@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TabsTest extends BackendTest {
@@ -190,8 +191,15 @@ public class TabsTest extends BackendTest {
         }
         user.add("user_car", new JsonParser().parse("[{\"car_number\":\"浙A12345\"}]"));
         user.add("vip", new JsonParser().parse("{\"id\":\"3\"}"));
+        user.addProperty("premium", "1");
         controller.pause().resume();
         waitFor(() -> "浙A12345".equals(text(mine, R.id.tv_mine_cars)));
+        // 会员的深色车牌底图垫住整个车牌
+        View pill = mine.findViewById(R.id.iv_mine_cars);
+        View plate = mine.findViewById(R.id.tv_mine_cars);
+        waitFor(() -> plate.getWidth() > 0 && !plate.isLayoutRequested());
+        assertEquals(R.drawable.ic_mine_vips, shadowOf(((android.widget.ImageView) pill).getDrawable()).getCreatedFromResId());
+        assertTrue(pill.getWidth() + "x" + pill.getHeight(), pill.getWidth() >= plate.getWidth() && pill.getHeight() >= plate.getHeight());
         assertEquals("余额：70.00 20.00 10.00 15.00 25.00", text(mine, R.id.tv_mine_rmbs) + " " + text(mine, R.id.tv_mine_rmb0) + " "
                 + text(mine, R.id.tv_mine_rmb1) + " " + text(mine, R.id.tv_mine_rmb2) + " " + text(mine, R.id.tv_mine_rmb3));
 

@@ -187,7 +187,7 @@ class InsuranceRoutes {
         return total;
     }
 
-    /** 待支付订单(OnLinePayActivity 的 type), 券额(coupon_id)从应付中扣除, 券随之用掉. */
+    /** 待支付订单(OnLinePayActivity 的 type), 券额(coupon_id)从应付中扣除; 券在订单支付时用掉. */
     private static JsonObject order(Backend backend, Backend.Request r, int type, String desc, BigDecimal amount) {
         if (r.has("coupon_id")) {
             JsonArray coupons = CommerceRoutes.coupons(backend, backend.account(r));
@@ -196,9 +196,12 @@ class InsuranceRoutes {
                 throw new Backend.Answer(201, "优惠券不可用");
             }
             amount = amount.subtract(coupon.get("money").getAsBigDecimal()).max(BigDecimal.ZERO);
-            coupons.remove(coupon);
         }
-        return OrderRoutes.newOrder(backend, backend.user(r), type, amount.doubleValue(), desc, null);
+        JsonObject order = OrderRoutes.newOrder(backend, backend.user(r), type, amount.doubleValue(), desc, null);
+        if (r.has("coupon_id")) {
+            order.addProperty("coupon_id", r.get("coupon_id"));
+        }
+        return order;
     }
 
     /** 该车未缴的违章. */

@@ -348,6 +348,10 @@ public class OrderRoutes {
         if (from == null) {
             throw new Backend.Answer(201, "余额不足");
         }
+        if (o.has("coupon_id")) {
+            JsonArray coupons = CommerceRoutes.coupons(b, user);
+            coupons.remove(Backend.find(coupons, "id", o.get("coupon_id").getAsString(), "优惠券不可用"));
+        }
         credit(user, from, -amount, o.get("desc").getAsString() + " 支付");
         o.addProperty("paid_from", from);
         state(o, "1", "已支付");
