@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,6 +230,20 @@ public class OrdersTest extends BackendTest {
         assertEquals("10.00", user(mobile).get("wallet").getAsString());
     }
 
+    @Test
+    public void j16_aWalletThatCoversTheOrderReplacesAPartialOne() {
+        String mobile = signIn("13800000017");
+        user(mobile).addProperty("wallet", "10.00");
+        user(mobile).addProperty("wallet_refuel", "600.00");
+        OnLinePayActivity a = payScreen(OrderRoutes.newOrder(backend, mobile, 1, 480, "油卡充值", "1"), false);
+        assertTrue(a.findViewById(R.id.image_wallet).isSelected());
+        click(a, R.id.rl_refuel);
+        assertFalse(a.findViewById(R.id.image_wallet).isSelected());
+        click(a, R.id.text_ok);
+        next(a, SuccessOrderActivity.class);
+        assertEquals("120.00", user(mobile).get("wallet_refuel").getAsString());
+    }
+
     static OrdersFragment tab(OrdersActivity a, int i) {
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrdersFragment && f.getArguments().getInt("index") == i) {
@@ -262,6 +277,19 @@ public class OrdersTest extends BackendTest {
         confirm();
         waitFor(() -> lv.getAdapter().getCount() == 0 || "4".equals(order.get("state").getAsString()));
         assertEquals("4", order.get("state").getAsString());
+    }
+
+    @Test
+    public void j14_aRecycledRowShowsNoneOfThePreviousOrder() {
+        String mobile = signIn("13800000018");
+        serviceOrder(mobile, 30).getAsJsonObject("clean_order").addProperty("plate_number", "浙A12345");
+        OrderRoutes.newOrder(backend, mobile, 3, 20, "精洗", "1");
+        OrdersFragment created = tab(open(OrdersActivity.class, new Intent()), 0);
+        ListView lv = created.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> lv.getAdapter().getCount() == 2);
+        View row = lv.getAdapter().getView(0, listRow(created, 1), lv);
+        assertEquals("精洗", ((TextView) row.findViewById(R.id.text_main)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.text_nums)).getText().toString());
     }
 
     @Test

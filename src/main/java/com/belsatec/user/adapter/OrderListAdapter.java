@@ -104,12 +104,17 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
                 text_cact.setVisibility(View.VISIBLE);
                 text_detail.setVisibility(View.VISIBLE);
             }
-            // Positions are stored as tags so onClick can look up the order.
+            // Positions are stored as tags so onClick can look up the order, the row under the swipe key.
             ll_item.setTag(i);
             text_cancel.setTag(i);
             text_pay.setTag(i);
             text_cact.setTag(i);
             text_detail.setTag(i);
+            ll_item.setTag(R.id.swipe, view);
+            text_cancel.setTag(R.id.swipe, view);
+            text_pay.setTag(R.id.swipe, view);
+            text_cact.setTag(R.id.swipe, view);
+            text_detail.setTag(R.id.swipe, view);
             ll_item.setOnClickListener(this);
             text_cancel.setOnClickListener(this);
             text_pay.setOnClickListener(this);
@@ -118,13 +123,13 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
 
             NetOrdersModel.DataBean itemArp = getItem(i);
             NetOrdersModel.CleanOrderBean clean_orderArp = itemArp.getClean_order();
-            // Returns before the detail fields are filled if the clean order, shop or state is
-            // missing. Tags, listeners and button visibility are already set at that point.
-            if (clean_orderArp == null) return;
+            // A missing clean order, shop or state reads as empty, so a recycled row keeps none of
+            // the previous order's details.
+            if (clean_orderArp == null) clean_orderArp = new NetOrdersModel.CleanOrderBean();
             NetOrdersModel.ShopBean shopArp = clean_orderArp.getShop();
-            if (shopArp == null) return;
+            if (shopArp == null) shopArp = new NetOrdersModel.ShopBean();
             NetOrdersModel.DataBean.StateBean stateBean = itemArp.getService_state_fm();
-            if (stateBean == null) return;
+            if (stateBean == null) stateBean = new NetOrdersModel.DataBean.StateBean();
             TextView text_main = view.findViewById(R.id.text_main);
             TextView text_type = view.findViewById(R.id.text_type);
             TextView text_tips = view.findViewById(R.id.text_tips);
@@ -239,6 +244,8 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
             TextView tvComment = view.findViewById(R.id.tv_comment);
             tvReport.setTag(i);
             tvComment.setTag(i);
+            tvReport.setTag(R.id.swipe, view);
+            tvComment.setTag(R.id.swipe, view);
             tvReport.setOnClickListener(this);
             tvComment.setOnClickListener(this);
             text_main.setText(getItem(i).getDesc());
@@ -260,8 +267,7 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
                     text_shop.setVisibility(View.VISIBLE);
                     text_shop.setText("门店：" + getItem(i).getClean_order().getShop().getShop_name());
                 }
-                // States other than "2" and "3" leave the comment button's text and clickability
-                // as they were.
+                // The comment button shows only for states "2" and "3".
                 if ("2".equals(getItem(i).getState())) {
                     tvComment.setText("去评价");
                     tvComment.setClickable(true);
@@ -270,6 +276,8 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
                     // Runs after setOnClickListener, which would make the view clickable again, so
                     // this disabled state holds.
                     tvComment.setClickable(false);
+                } else {
+                    tvComment.setVisibility(View.GONE);
                 }
             }
 

@@ -74,7 +74,8 @@ public class LoadingDialog extends Dialog {
         // warning set it, so touches outside pass to the window behind.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
-        // Loading mode has no timer. The caller must dismiss it.
+        // Loading mode has no timer. The caller must dismiss it, so a pending auto-dismiss is removed.
+        CommonUtils.getHandler().removeCallbacks(mLoadingRunnable);
         mPbLoading.setVisibility(View.VISIBLE);
         mIvIconres.setVisibility(View.GONE);
         mTvGoLogin.setVisibility(View.GONE);
@@ -87,6 +88,7 @@ public class LoadingDialog extends Dialog {
 
     public LoadingDialog showLogining() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        CommonUtils.getHandler().removeCallbacks(mLoadingRunnable);
 
         mPbLoading.setVisibility(View.GONE);
         mIvIconres.setVisibility(View.VISIBLE);

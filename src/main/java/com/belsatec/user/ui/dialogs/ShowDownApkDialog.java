@@ -17,6 +17,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * description: 下载APK二维码
@@ -51,8 +52,11 @@ public class ShowDownApkDialog extends Dialog {
                         path = path + System.currentTimeMillis() + ".jpg";//保存文件的全名
                         FileOutputStream out = new FileOutputStream(path);
                         // JPEG at quality 70.
-                        mBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                        boolean saved = mBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
                         out.close();
+                        if (!saved) {
+                            throw new IOException("compress failed");
+                        }
                         ((BaseActivity) mContext).showMsg("保存成功");
                         if (mTipDialog != null) {
                             mTipDialog.showTip("是否打开微信关注公众号?");

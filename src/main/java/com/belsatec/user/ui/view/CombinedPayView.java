@@ -354,8 +354,10 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                     walletType = ivWallet.isSelected() ? "wallet" : "";
                 }
 
-                // Wallet and beauty are mutually exclusive, so clicking one clears the other.
+                // Only one wallet pays, so clicking one clears the others.
                 ivBeauty.setSelected(false);
+                ivRefuel.setSelected(false);
+                ivOil.setSelected(false);
 
                 // With no wallet selected, the full order goes to the selected channel.
                 payType = ivWallet.isSelected() ? "unipay" :
@@ -391,6 +393,8 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                 }
 
                 ivWallet.setSelected(false);
+                ivRefuel.setSelected(false);
+                ivOil.setSelected(false);
 
                 payType = ivBeauty.isSelected() ? "unipay" :
                         (ivWx.isSelected() ? "wepay" : "alipay");
@@ -423,6 +427,9 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                     type = ivRefuel.isSelected() ? (ivWx.isSelected() ? "wepay" : "alipay") : "";
                     walletType = ivRefuel.isSelected() ? "refuel" : "";
                 }
+                ivWallet.setSelected(false);
+                ivBeauty.setSelected(false);
+                ivOil.setSelected(false);
 
                 payType = ivRefuel.isSelected() ? "unipay" :
                         (ivWx.isSelected() ? "wepay" : "alipay");
@@ -454,6 +461,9 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
                     type = ivOil.isSelected() ? (ivWx.isSelected() ? "wepay" : "alipay") : "";
                     walletType = ivOil.isSelected() ? "oil" : "";
                 }
+                ivWallet.setSelected(false);
+                ivBeauty.setSelected(false);
+                ivRefuel.setSelected(false);
 
                 payType = ivOil.isSelected() ? "unipay" :
                         (ivWx.isSelected() ? "wepay" : "alipay");
