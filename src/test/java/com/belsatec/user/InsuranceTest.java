@@ -163,6 +163,16 @@ public class InsuranceTest extends BackendTest {
         }
         waitFor(() -> a.findViewById(R.id.text_tip).getVisibility() == View.VISIBLE);
         waitFor(() -> rv.getChildCount() == 0);
+        // 下次进入也不再显示旧缓存
+        assertEquals(null, SpUtils.getmSpUtils(RuntimeEnvironment.getApplication()).getObjectByInput("insurable_list_record_data"));
+    }
+
+    @Test
+    public void oilRechargeOpenedOnTheSecondTabUnderlinesIt() {
+        signIn(MOBILE);
+        OilRechargeActivity a = open(OilRechargeActivity.class, new Intent().putExtra("index", 1));
+        View second = a.findViewById(R.id.text_f);
+        waitFor(() -> idle() || second.getX() > 0 && a.findViewById(R.id.view_line).getX() == second.getX());
     }
 
     private static View page(FragmentActivity a, int index) {

@@ -59,7 +59,7 @@ public class HistoryInsurableActivity extends BaseActivity implements AdapterCli
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        // A cached list from the last non-empty load is shown right away. The loading dialog
+        // A cached list from the last load is shown right away. The loading dialog
         // appears only when there is no cache.
         List<NetInsurableRecordModel.DataBean> mTempData = (List<NetInsurableRecordModel.DataBean>) SpUtils.getmSpUtils(mContext).getObjectByInput("insurable_list_record_data");
         if (mTempData == null || mTempData.size() == 0) {
@@ -104,13 +104,14 @@ public class HistoryInsurableActivity extends BaseActivity implements AdapterCli
                         if (mTempData != null && mTempData.size() > 0) {
                             mDataBeans.addAll(mTempData);
                         }
-                        // An empty result shows the tip and does not overwrite the cache.
+                        // An empty result shows the tip and drops the cache.
                         mHistoryInsurableRecordAdapter.notifyDataSetChanged();
                         if (mDataBeans.size() > 0) {
                             mTextViewTip.setVisibility(View.GONE);
                             SpUtils.getmSpUtils(mContext).putObjectByInput("insurable_list_record_data", mDataBeans);
                         } else {
                             mTextViewTip.setVisibility(View.VISIBLE);
+                            SpUtils.getmSpUtils(mContext).remove("insurable_list_record_data");
                         }
                     } else {
                         showMsg("" + response.body().getMessage());
