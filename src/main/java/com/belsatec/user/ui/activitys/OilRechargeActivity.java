@@ -124,11 +124,11 @@ public class OilRechargeActivity extends BaseActivity implements ViewPager.OnPag
         if (position == 0) {
             text_f.setSelected(false);
             text_z.setSelected(true);
-            trans(text_z.getX());
+            trans(text_z);
         } else {
             text_f.setSelected(true);
             text_z.setSelected(false);
-            trans(text_f.getX());
+            trans(text_f);
         }
     }
 
@@ -138,10 +138,15 @@ public class OilRechargeActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     /**
-     * Animates the underline from its current x to the given x over 300 ms.
+     * Animates the underline from its current x to the tab's x over 300 ms, once laid out.
      */
-    private void trans(float x) {
-        ObjectAnimator.ofFloat(view_line,
-                "translationX", view_line.getX(), x).setDuration(300).start();
+    private void trans(final View tab) {
+        view_line.post(new Runnable() {
+            @Override
+            public void run() {
+                ObjectAnimator.ofFloat(view_line,
+                        "translationX", view_line.getX(), tab.getX()).setDuration(300).start();
+            }
+        });
     }
 }
