@@ -197,5 +197,12 @@ public class CommerceTest extends BackendTest {
         waitFor(() -> rows(a) == 1);
         assertEquals("支出 ¥0.00      收入 ¥0.00", ((TextView) a.findViewById(R.id.text_total)).getText().toString());
         assertEquals("-0.00", ((TextView) row(a, 0).findViewById(R.id.tv_record_amount)).getText().toString());
+        // 年账单查询失败: 不再显示上一期的账单和合计
+        backend.route("users/getPaymentInfo", r -> {
+            throw new com.belsatec.user.backend.Backend.Answer(201, "查询失败");
+        });
+        click(a, R.id.text_trans);
+        waitFor(() -> rows(a) == 0);
+        assertEquals("", text(a, R.id.text_total));
     }
 }

@@ -2,6 +2,7 @@ package com.belsatec.user.ui.activitys;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -135,8 +136,8 @@ public class WalletRecordActivity extends BaseActivity implements OnTimeSelectLi
                 .setSubmitText("确认")//确认按钮文字
                 .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
                 .isCyclic(true)//是否循环滚动
-                .setSubmitColor(R.color.text_split)//确定按钮文字颜色
-                .setCancelColor(R.color.base_color)//取消按钮文字颜色
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split))//确定按钮文字颜色
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))//取消按钮文字颜色
                 .setLabel("年", "月", "日", "时", "分", "秒")//默认设置为年月日时分秒
                 .isCenterLabel(false) //是否只显示中间的label文字
                 .isDialog(true);//是否显示为对话框样式
@@ -165,6 +166,10 @@ public class WalletRecordActivity extends BaseActivity implements OnTimeSelectLi
     }
 
     private void getWallet() {
+        // 先清掉上一期的账单和合计
+        mListBeans.clear();
+        mWalletRecordAdapter.notifyDataSetChanged();
+        text_total.setText("");
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         hashMap.put("startDate", start_time);
         hashMap.put("endDate", end_time);
