@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -146,12 +147,15 @@ public class CouponExpiredActivity extends BaseActivity implements OnRefreshList
 
     private void showExpiredCouponData(CouponsModel couponsModel) {
         List<CouponsModel.DataBean> dataBeanList = couponsModel.getData();
-        // An empty list on page 1 means there are no coupons. On a later page it means the end of
-        // the data.
+        // An empty list on page 1 means there are no coupons, and the listed ones are cleared. On a
+        // later page it means the end of the data.
         if (dataBeanList == null || dataBeanList.size() <= 0) {
             if (page != 1) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
+            }
+            if (mAdapter != null) {
+                mAdapter.refreshData(new ArrayList<CouponsModel.DataBean>());
             }
             mTextViewTip.setVisibility(View.VISIBLE);
             return;

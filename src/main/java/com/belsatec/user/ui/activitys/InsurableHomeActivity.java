@@ -386,9 +386,11 @@ public class InsurableHomeActivity extends BaseActivity {
 
 
     private void initData(List<NetCarPriceModel> netCarPriceModels, String kitId) {
-        // Returning early leaves the current rows and mNetCarPriceModel unchanged. This includes
-        // the case where the server sends back an empty kit list.
+        // No kits: the rows and the chosen kit are cleared, also when the server sends back an
+        // empty kit list.
         if (netCarPriceModels == null || netCarPriceModels.size() == 0) {
+            mInsurableHomeEntries.clear();
+            mNetCarPriceModel = null;
             return;
         }
         // Rows are refilled in place rather than reassigned, and callers notify the adapter
