@@ -198,9 +198,7 @@ public class WalletActivity extends BaseActivity implements AdapterClickListener
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getUserInfo().enqueue(new Callback<BaseResponse<NetUserInfoModel>>() {
             @Override
             public void onResponse(@NonNull Call<BaseResponse<NetUserInfoModel>> call, @NonNull Response<BaseResponse<NetUserInfoModel>> response) {
-                // This dismisses the loading dialog even though this call opens none. If it
-                // answers before getIndex, it closes that dialog early.
-                setLoaddingDimiss();
+                // This call opens no loading dialog, so it leaves getIndex's dialog alone.
                 if (null != response && null != response.body()) {
                     // There is no 250 handling here, and failures are silent. The balances keep
                     // their previous text.
@@ -246,7 +244,6 @@ public class WalletActivity extends BaseActivity implements AdapterClickListener
 
             @Override
             public void onFailure(@NonNull Call<BaseResponse<NetUserInfoModel>> call, @NonNull Throwable t) {
-                setLoaddingDimiss();
             }
         });
     }

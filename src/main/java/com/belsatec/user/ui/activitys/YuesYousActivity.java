@@ -197,10 +197,13 @@ public class YuesYousActivity extends BaseActivity {
                             mListBeen.clear();
                         }
 
-                        // A null or empty page adds nothing and leaves mCurrentPage where it is.
+                        // A null or empty page adds nothing and leaves mCurrentPage where it is; after
+                        // page 1 it ends the list.
                         if (listBeen != null && listBeen.size() != 0) {
                             mListBeen.addAll(listBeen);
                             mCurrentPage++;
+                        } else if (mCurrentPage > 1) {
+                            mLvListView.setNoMore(true);
                         }
 
                         // LRecyclerAdapter wraps mListAdapter, so both are notified.
