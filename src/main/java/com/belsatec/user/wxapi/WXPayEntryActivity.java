@@ -3,6 +3,7 @@ package com.belsatec.user.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.belsatec.user.utils.WxPayUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -32,6 +33,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Intent intent = new Intent("on_line_pay");
         intent.putExtra("isSuccess", ok);
         intent.putExtra("msg", ok ? "支付成功" : resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "已取消支付" : resp.errStr);
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -313,16 +313,12 @@ public class OnLinePayActivity extends BaseActivity implements AliPayUtils.IAliP
     private void register() {
         mWxOnBroadCast = new WxOnBroadCast();
         // 只收本应用发出的支付结果
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mWxOnBroadCast, new IntentFilter("on_line_pay"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mWxOnBroadCast, new IntentFilter("on_line_pay"));
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(mWxOnBroadCast, new IntentFilter("on_line_pay"));
     }
 
     private void unregister() {
         if (mWxOnBroadCast != null)
-            unregisterReceiver(mWxOnBroadCast);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mWxOnBroadCast);
     }
 
     class WxOnBroadCast extends BroadcastReceiver {
