@@ -76,6 +76,10 @@ public class OrdersTest extends BackendTest {
         assertEquals("是否拨打电话 0755-86000001", tip());
         confirm();
         assertEquals("tel:0755-86000001", shadowOf(a).getNextStartedActivity().getDataString());
+        // 另一家门店: 拨打的是所示号码
+        click(row(rv, 1), R.id.item_call);
+        confirm();
+        assertEquals("tel:0755-86000002", shadowOf(a).getNextStartedActivity().getDataString());
         click(first, R.id.text_go);
         assertToast("请先安装地图应用");
         first.performClick();
@@ -100,6 +104,7 @@ public class OrdersTest extends BackendTest {
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("无此店");
         View none = a.findViewById(R.id.tv_list_null);
         waitFor(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals(0, rv.getAdapter().getItemCount());
         idle();
         assertTrue(none.getHeight() >= rv.getHeight() && none.getBackground() != null);
     }
@@ -107,8 +112,13 @@ public class OrdersTest extends BackendTest {
     @Test
     public void j15_serviceOrderChecksServicesTimeCouponThenGoesToPay() {
         String mobile = signIn("13800000011");
-        OpenOrder2Activity a = open(OpenOrder2Activity.class, new Intent().putExtra("shopId", "1")
-                .putExtra("project_id", "1").putExtra("not_key", "0").putExtra("range", "0"));
+        OpenOrder2Activity a;
+        // 服务列表未到时点预约时间
+        synchronized (backend) {
+            a = open(OpenOrder2Activity.class, new Intent().putExtra("shopId", "1")
+                    .putExtra("project_id", "1").putExtra("not_key", "0").putExtra("range", "0"));
+            click(a, R.id.et_open_time);
+        }
         RecyclerView services = a.findViewById(R.id.recycler_view_service);
         waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() == 4);
         View pay = a.findViewById(R.id.text_pay_order);
@@ -166,6 +176,23 @@ public class OrdersTest extends BackendTest {
         click(((ViewGroup) row(groups, 0).findViewById(R.id.ll_children)).getChildAt(0));
         click(((ViewGroup) row(groups, 0).findViewById(R.id.ll_children)).getChildAt(2));
         assertEquals("2", text(m, R.id.tv_select_num));
+    }
+
+    @Test
+    public void j15_servicesOfOnlyTheOtherCarTypeShowWhenItIsChosen() {
+        signIn("13800000011");
+        // 美容服务只有 SUV 的项目
+        com.google.gson.JsonArray beauty = backend.section("orders").getAsJsonObject("services").getAsJsonArray("moreGoods")
+                .get(1).getAsJsonObject().getAsJsonArray("children");
+        beauty.remove(2);
+        beauty.remove(0);
+        OpenOrder2Activity a = open(OpenOrder2Activity.class, new Intent().putExtra("shopId", "1")
+                .putExtra("project_id", "6").putExtra("not_key", "0").putExtra("range", "0"));
+        RecyclerView services = a.findViewById(R.id.recycler_view_service);
+        waitFor(() -> services.getAdapter() != null);
+        row((RecyclerView) a.findViewById(R.id.recycler_view_type), 1).performClick();
+        idle();
+        assertEquals(2, services.getChildCount());
     }
 
     OnLinePayActivity payScreen(JsonObject order, boolean hasKey) {

@@ -377,6 +377,10 @@ public class OpenOrder2Activity extends BaseActivity {
                     }
                 }
             }
+            // 车型切换时再次首填: 通知已建好的适配器
+            if (mProJectAdapter != null) {
+                mProJectAdapter.notifyDataSetChanged();
+            }
         } else {//项目列表不为空
             // The list already holds services, so this is a car-type switch. Every group's
             // children for the new carTypeId are collected, and only those whose project_name
@@ -694,7 +698,8 @@ public class OpenOrder2Activity extends BaseActivity {
                 break;
             case R.id.et_open_time://预约时间
                 OpenTimeDialog timeDialog = new OpenTimeDialog(mContext);
-                NetShopServicesModel.TimeStepBean bean = mNetShopServicesModel.getTimeStep();
+                // 服务数据未到时没有可选时间
+                NetShopServicesModel.TimeStepBean bean = mNetShopServicesModel == null ? null : mNetShopServicesModel.getTimeStep();
                 if (bean != null) {
                     timeDialog.build(bean.getDate(), bean.getTime(), 0);
                     timeDialog.setOnChooseListener(new OpenTimeDialog.OnChooseListener() {
@@ -807,6 +812,7 @@ public class OpenOrder2Activity extends BaseActivity {
                                 intent.putExtra("order_id", response.body().getData().getId());
 
                                 //getWalletable 电子钱包是否可用 1.可用
+                                isShowWallet = false;
                                 if (selectGoodsBeans != null && selectGoodsBeans.size() != 0) {
                                     for (int i = 0; i < selectGoodsBeans.size(); i++) {
                                         if ("1".equals(selectGoodsBeans.get(i).getWalletable())) {
@@ -920,6 +926,7 @@ public class OpenOrder2Activity extends BaseActivity {
                         }
 
                         mTextViewTotal.setText("¥" + String.format("%.2f", totalP));
+                        couponMoney = String.format("%.2f", totalPrice - totalP);
                         mTextViewCouponMoney.setText("已选用" + bean.getCoupon_name());
                         break;
                     case "offset"://一项适用服务免单
@@ -943,6 +950,7 @@ public class OpenOrder2Activity extends BaseActivity {
                         }
 
                         mTextViewTotal.setText("¥" + String.format("%.2f", totalP));
+                        couponMoney = String.format("%.2f", totalPrice - totalP);
                         mTextViewCouponMoney.setText("已选用" + bean.getCoupon_name());
                         break;
                     case "voucher"://代金券
@@ -956,6 +964,7 @@ public class OpenOrder2Activity extends BaseActivity {
                         totalP -= Double.parseDouble(bean.getMoney());
 
                         mTextViewTotal.setText("¥" + String.format("%.2f", totalP));
+                        couponMoney = String.format("%.2f", totalPrice - totalP);
                         mTextViewCouponMoney.setText("已选用" + bean.getCoupon_name());
                         break;
                 }

@@ -195,22 +195,22 @@ public class SelectShopActivity extends BaseActivity implements AdapterClickMore
     }
 
     private void initCall(final String phone) {
-        // The call dialog is built once and then reused. Only the prompt text is set again on each
-        // call.
+        // The call dialog is built once and then reused. The listener and the prompt text are set
+        // again on each call, so the number dialed is the one shown.
         if (mTipDialog == null) {
             mTipDialog = new TipDialog(mContext);
             mTipDialog.setLeft(true, "取消");
             mTipDialog.setRight(true, "去拨打");
-            mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
-                @Override
-                public void onClickTextBySelect(boolean t) {
-                    mTipDialog.dismiss();
-                    if (t) {
-                        SystemUtils.startDta(mContext, phone);
-                    }
-                }
-            });
         }
+        mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
+            @Override
+            public void onClickTextBySelect(boolean t) {
+                mTipDialog.dismiss();
+                if (t) {
+                    SystemUtils.startDta(mContext, phone);
+                }
+            }
+        });
         mTipDialog.showTip("是否拨打电话 " + phone);
     }
 
@@ -224,16 +224,18 @@ public class SelectShopActivity extends BaseActivity implements AdapterClickMore
         if (!TextUtils.isEmpty(project_id)) {
             params.put("project_id", project_id);
         }
-        if (!StringUtils.isNull(mEtShopName.getValue())) {
-            params.put("name", mEtShopName.getValue());
+        final String name = mEtShopName.getValue();
+        if (!StringUtils.isNull(name)) {
+            params.put("name", name);
         }
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
                 .getShopList(params)
                 .enqueue(new retrofit2.Callback<BaseResponse<List<NetShopListModel>>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<List<NetShopListModel>>> call, Response<BaseResponse<List<NetShopListModel>>> response) {
-                        // Views are not touched once the activity is finishing.
-                        if (SelectShopActivity.this == null || SelectShopActivity.this.isFinishing())
+                        // Views are not touched once the activity is finishing, nor by the answer
+                        // to a name that has since been changed (a newer query is on its way).
+                        if (SelectShopActivity.this == null || SelectShopActivity.this.isFinishing() || !name.equals(mEtShopName.getValue()))
                             return;
                         setLoaddingDimiss();
                         if (response != null && response.body() != null) {
@@ -241,11 +243,11 @@ public class SelectShopActivity extends BaseActivity implements AdapterClickMore
                             // a failure.
                             if ((response.body().getCode() == 200 || response.body().getCode() == 251) && response.body().getData() != null) {
                                 List<NetShopListModel> data = response.body().getData();
-                                // mObjects is cleared only when new rows arrive. An empty result
-                                // just shows the empty-state view.
+                                // mObjects is cleared on every accepted answer. An empty result
+                                // also shows the empty-state view.
+                                mObjects.clear();
                                 if (data != null && data.size() > 0) {
                                     mTvListNull.setVisibility(View.GONE);
-                                    mObjects.clear();
                                     for (NetShopListModel s : data) {
                                         ShopListModel shopListModel = new ShopListModel();
                                         shopListModel.setAddr(s.getAddress());
@@ -281,10 +283,11 @@ public class SelectShopActivity extends BaseActivity implements AdapterClickMore
                                     }
                                     mShopListAdapter.notifyDataSetChanged();
                                 } else {
+                                    mShopListAdapter.notifyDataSetChanged();
                                     mTvListNull.setVisibility(View.VISIBLE);
                                 }
                                 // The current mObjects is stored whenever the response code is
-                                // accepted, even when the new data was empty.
+                                // accepted, so an empty result stores an empty list.
                                 SpUtils.getmSpUtils(mContext).putObjectByInput("main_select_shop_list", mObjects);
                             } else {
                                 mTvListNull.setVisibility(View.VISIBLE);
@@ -296,7 +299,7 @@ public class SelectShopActivity extends BaseActivity implements AdapterClickMore
 
                     @Override
                     public void onFailure(Call<BaseResponse<List<NetShopListModel>>> call, Throwable t) {
-                        if (SelectShopActivity.this == null || SelectShopActivity.this.isFinishing())
+                        if (SelectShopActivity.this == null || SelectShopActivity.this.isFinishing() || !name.equals(mEtShopName.getValue()))
                             return;
                         setLoaddingDimiss();
                         mTvListNull.setVisibility(View.VISIBLE);
