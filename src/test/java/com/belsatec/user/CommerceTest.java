@@ -78,6 +78,16 @@ public class CommerceTest extends BackendTest {
         assertEquals("帕萨特", car.getAsJsonObject("brand").get("model").getAsString());
     }
 
+    @Test
+    public void platePickerBeforeThePrefixesArriveChangesNothing() {
+        synchronized (backend) {
+            MineCarDeailsActivity a = open(MineCarDeailsActivity.class);
+            a.findViewById(R.id.tv_cars_mids).performClick();
+            pick(0);
+            assertEquals("A", ((TextView) a.findViewById(R.id.tv_cars_mids)).getText().toString());
+        }
+    }
+
     private void addCar(String mobile, String id, String number) {
         JsonObject car = new JsonObject();
         car.addProperty("id", id);
@@ -90,6 +100,9 @@ public class CommerceTest extends BackendTest {
         String mobile = signIn("13800000012");
         addCar(mobile, "1", "粤B11111");
         addCar(mobile, "2", "粤C22222");
+        // 品牌 id 在而品牌对象缺失: 其余字段照常填入
+        user(mobile).getAsJsonArray("user_car").get(0).getAsJsonObject().addProperty("brand_id", "999");
+        user(mobile).getAsJsonArray("user_car").get(0).getAsJsonObject().addProperty("vin_code", "LSV0001");
         Intent select = new Intent().putExtra("select", true);
         MineCarsActivity list = open(MineCarsActivity.class, select);
         waitFor(() -> rows(list) == 2);
@@ -102,6 +115,7 @@ public class CommerceTest extends BackendTest {
         Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         MineCarDeailsActivity e = open(MineCarDeailsActivity.class, edit);
         assertEquals("11111", ((ClearEditText) e.findViewById(R.id.et_cars_nums)).getValue());
+        assertEquals("LSV0001", ((ClearEditText) e.findViewById(R.id.et_cars_dist)).getValue());
         ((ClearEditText) e.findViewById(R.id.et_cars_nums)).setValue("99999");
         ((ClearEditText) e.findViewById(R.id.et_cars_name)).setValue("大众 朗逸");
         e.findViewById(R.id.tv_cars_save).performClick();

@@ -3,6 +3,7 @@ package com.belsatec.user.ui.activitys;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -97,8 +98,8 @@ public class MineCarDeailsActivity extends BaseActivity implements OnOptionsSele
                 .setCancelText("取消")
                 .setSubmitText("确认")
                 .setOutSideCancelable(false)
-                .setSubmitColor(R.color.text_split)
-                .setCancelColor(R.color.base_color)
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))
                 .isCenterLabel(false)
                 .isDialog(true)
                 .build();
@@ -184,7 +185,9 @@ public class MineCarDeailsActivity extends BaseActivity implements OnOptionsSele
                         // The name field only shows brand + model text. The brand id sent to the
                         // server is kept separately in models_id.
                         models_id = mCarsListModel.getBrand_id();
-                        mEtCarsName.setValue(mCarsListModel.getBrand().getBrand() + mCarsListModel.getBrand().getModel());
+                        if (mCarsListModel.getBrand() != null) {
+                            mEtCarsName.setValue(mCarsListModel.getBrand().getBrand() + mCarsListModel.getBrand().getModel());
+                        }
                     }
                     if (!TextUtils.isEmpty(mCarsListModel.getVin_code())) {
                         mEtCarsDist.setValue(mCarsListModel.getVin_code());
@@ -481,7 +484,10 @@ public class MineCarDeailsActivity extends BaseActivity implements OnOptionsSele
         // says which one that was. A new head replaces the middle list with that prefix's words
         // and resets the middle text to the first word, so head and middle always come from the
         // same plate entry. If no entry has a matching name, the middle list and text stay
-        // unchanged.
+        // unchanged. An empty list (no plate prefixes loaded) changes nothing.
+        if (options1 >= (optionType == 1 ? mStringsPre : mStringsMiddle).size()) {
+            return;
+        }
         if (optionType == 1) {
             mTvCarsHead.setText(mStringsPre.get(options1));
             if (mCarPlateModel != null) {
@@ -533,7 +539,9 @@ public class MineCarDeailsActivity extends BaseActivity implements OnOptionsSele
 
                     @Override
                     public void onFailure(Call<BaseResponse<List<CarsListModel>>> call, Throwable t) {
-
+                        // 车辆已保存, 只是列表未能刷新
+                        showMsg("保存成功");
+                        finishAct();
                     }
                 });
     }

@@ -150,7 +150,8 @@ public class MineCarsActivity extends BaseActivity implements AdapterClickMoreLi
 
             @Override
             public void onFailure(Call<BaseResponse<List<CarsListModel>>> call, Throwable t) {
-
+                setLoaddingDimiss();
+                showMsg(t == null ? "请检查网络配置!" : "" + t.getLocalizedMessage());
             }
         });
     }
