@@ -82,7 +82,7 @@ public class CommerceTest extends BackendTest {
     public void platePickerBeforeThePrefixesArriveChangesNothing() {
         synchronized (backend) {
             MineCarDeailsActivity a = open(MineCarDeailsActivity.class);
-            a.findViewById(R.id.tv_cars_mids).performClick();
+            click(a, R.id.tv_cars_mids);
             pick(0);
             assertEquals("A", ((TextView) a.findViewById(R.id.tv_cars_mids)).getText().toString());
         }
