@@ -2,6 +2,7 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -135,9 +136,9 @@ public class InviteCodeActivity extends BaseActivity {
 
     @OnClick({R.id.tv_invite_wxmt, R.id.tv_invite_wxfd, R.id.tv_invite_down, R.id.tv_invite_show})
     public void onTextClick(View view) {
-        // Until save images arrive, every bound button only shows "暂无图片". This includes
-        // tv_invite_show, which uses no image.
-        if (mFileBeen == null || mFileBeen.size() == 0) {
+        // Until a save image for the banner's current page arrives, every bound button only shows
+        // "暂无图片". This includes tv_invite_show, which uses no image.
+        if (mFileBeen == null || mFileBeen.size() <= mBvHomeHead.getPosition()) {
             showMsg("暂无图片");
             return;
         }
@@ -156,6 +157,12 @@ public class InviteCodeActivity extends BaseActivity {
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareMoment(mContext, file);
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                setLoaddingDimiss();
+                                showMsg("图片加载失败");
+                            }
                         });
                 break;
             case R.id.tv_invite_wxfd:
@@ -170,6 +177,12 @@ public class InviteCodeActivity extends BaseActivity {
                                 setLoaddingDimiss();
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareFriend(mContext, file);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                setLoaddingDimiss();
+                                showMsg("图片加载失败");
                             }
                         });
                 break;
@@ -187,6 +200,12 @@ public class InviteCodeActivity extends BaseActivity {
                                 // intermediate file.
                                 ShareUtils.downImage(mContext, resource);
                                 showMsg("保存成功");
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                setLoaddingDimiss();
+                                showMsg("图片加载失败");
                             }
                         });
                 break;
