@@ -3,6 +3,7 @@ package com.belsatec.user.ui.activitys;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -245,14 +246,21 @@ public class ShowInfoActivity extends BaseActivity {
                             showMsg(response.body().getMessage());
                             setLoaddingMsg(true, "正在保存");
                             String url = response.body().getData();
-                            // Saving and finishing happen only once the returned URL loads as a
-                            // bitmap.
+                            // Saving happens only once the returned URL loads as a bitmap; the
+                            // screen finishes either way, since the upload has succeeded.
                             Glide.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     setLoaddingDimiss();
                                     ShareUtils.downImage(mContext, resource);
                                     showMsg("保存成功");
+                                    finishAct();
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    setLoaddingDimiss();
+                                    showMsg("保存失败");
                                     finishAct();
                                 }
                             });

@@ -2,6 +2,7 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -113,8 +114,10 @@ public class ShowListActivity extends BaseActivity {
                             mTvListNull.setVisibility(View.GONE);
                         } else {
                             mTvListNull.setVisibility(View.VISIBLE);
-                            // An empty list returns here, before the banner and mFileBeen are
-                            // touched, so both keep what an earlier load put there.
+                            // An empty list empties the banner and mFileBeen, so nothing an
+                            // earlier load put there is shared or saved.
+                            mBvHomeHead.initData(homeBeen);
+                            mFileBeen.clear();
                             return;
                         }
                         List<String> imageUrls = homeBeen;
@@ -152,14 +155,20 @@ public class ShowListActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_invite_wxmt:
                 setLoaddingMsg(true, "正在加载");
-                // The banner's current position picks the url. The loading message closes only
-                // once the bitmap is ready.
+                // The banner's current position picks the url. The loading message closes once the
+                // bitmap is ready or fails to load.
                 Glide.with(mContext).asBitmap().load(mFileBeen.get(mBvHomeHead.getPosition())).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setLoaddingDimiss();
                         File url = ShareUtils.saveImage(mContext, resource);
                         ShareUtils.shareMoment(mContext, url);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        setLoaddingDimiss();
+                        showMsg("图片加载失败");
                     }
                 });
                 break;
@@ -172,6 +181,12 @@ public class ShowListActivity extends BaseActivity {
                         File url = ShareUtils.saveImage(mContext, resource);
                         ShareUtils.shareFriend(mContext, url);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        setLoaddingDimiss();
+                        showMsg("图片加载失败");
+                    }
                 });
                 break;
             case R.id.tv_invite_down:
@@ -182,6 +197,12 @@ public class ShowListActivity extends BaseActivity {
                         setLoaddingDimiss();
                         ShareUtils.downImage(mContext, resource);
                         showMsg("保存成功");
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        setLoaddingDimiss();
+                        showMsg("图片加载失败");
                     }
                 });
                 break;

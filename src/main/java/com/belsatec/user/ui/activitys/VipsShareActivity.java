@@ -2,6 +2,7 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -77,8 +78,8 @@ public class VipsShareActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_invite_wxmt:
                 setLoaddingMsg(true, "正在加载");
-                // Glide delivers the bitmap asynchronously; the loading dialog is dismissed only
-                // once it arrives.
+                // Glide delivers the bitmap asynchronously; the loading dialog is dismissed once it
+                // arrives or fails to load.
                 Glide.with(mContext).asBitmap().load(mFileBeen.get(0)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -86,6 +87,12 @@ public class VipsShareActivity extends BaseActivity {
                         // The share call takes a File, so the bitmap is written out first.
                         File file = ShareUtils.saveImage(mContext, resource);
                         ShareUtils.shareMoment(mContext, file);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        setLoaddingDimiss();
+                        showMsg("图片加载失败");
                     }
                 });
                 break;
@@ -98,6 +105,12 @@ public class VipsShareActivity extends BaseActivity {
                         File file = ShareUtils.saveImage(mContext, resource);
                         ShareUtils.shareFriend(mContext, file);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        setLoaddingDimiss();
+                        showMsg("图片加载失败");
+                    }
                 });
                 break;
             case R.id.tv_invite_down:
@@ -108,6 +121,12 @@ public class VipsShareActivity extends BaseActivity {
                         setLoaddingDimiss();
                         ShareUtils.downImage(mContext, resource);
                         showMsg("保存成功");
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        setLoaddingDimiss();
+                        showMsg("图片加载失败");
                     }
                 });
                 break;
