@@ -18,6 +18,7 @@ import com.belsatec.user.model.BaseResponse;
 import com.belsatec.user.model.InviteListBean;
 import com.belsatec.user.net.InterApi;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,13 +101,13 @@ public class InviteListActivity extends BaseActivity {
                                 InviteListBean listBean = response.body().getData();
                                 mDataBean = listBean;
                                 // Each amount must be a numeric string for parseDouble. The total
-                                // is withdrawn + withdrawing + pending. For example, "10.5", "2"
-                                // and "3" show "15.5", while whole sums show a trailing ".0" such
-                                // as "15.0".
+                                // is withdrawn + withdrawing + pending, added as decimals. For
+                                // example, "10.5", "2" and "3" show "15.5", while whole sums show a
+                                // trailing ".0" such as "15.0".
                                 double num0 = Double.parseDouble(listBean.getWithdraw_amount());
                                 double num1 = Double.parseDouble(listBean.getWithdrawing_amount());
                                 double num2 = Double.parseDouble(listBean.getPending_amount());
-                                mTvInviteTop0.setText((num0 + num1 + num2) + "");
+                                mTvInviteTop0.setText(BigDecimal.valueOf(num0).add(BigDecimal.valueOf(num1)).add(BigDecimal.valueOf(num2)) + "");
                                 mTvInviteTop1.setText(listBean.getWithdraw_amount());
                                 mTvInviteTop2.setText(listBean.getWithdrawing_amount());
                                 mTvInviteTop3.setText(listBean.getPending_amount());
