@@ -2,6 +2,7 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -107,7 +108,7 @@ public class VipsInfoActivity extends BaseActivity {
                                 }
 
                                 // A second loading message covers the long image download. It is
-                                // dismissed only when the bitmap arrives.
+                                // dismissed when the bitmap arrives or fails to load.
                                 setLoaddingMsg(true, "正在加载");
                                 Glide.with(mContext).asBitmap().load(dataBean.getSimple_icon())
                                         .into(new SimpleTarget<Bitmap>() {
@@ -115,6 +116,12 @@ public class VipsInfoActivity extends BaseActivity {
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                 setLoaddingDimiss();
                                                 mIvWebsLong.setImageBitmap(resource);
+                                            }
+
+                                            @Override
+                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                setLoaddingDimiss();
+                                                showMsg("图片加载失败");
                                             }
                                         });
 
@@ -148,6 +155,10 @@ public class VipsInfoActivity extends BaseActivity {
     }
 
     private void openVip() {
+        // 项目详情未获取到时不能购买
+        if (mDataBean == null) {
+            return;
+        }
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         // "" + turns the id into a string whatever its type.
         hashMap.put("vip_id", "" + mDataBean.getId());

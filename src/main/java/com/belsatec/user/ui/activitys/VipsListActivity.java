@@ -140,8 +140,9 @@ public class VipsListActivity extends BaseActivity {
                 setLoaddingDimiss();
                 if (response != null && response.body() != null && (response.body().getCode() == 200 || response.body().getCode() == 251)) {
                     List<NetVipsListModel> dataBeen = response.body().getData();
-                    // A null or empty result keeps the previous category's packages on screen.
-                    if (dataBeen != null && dataBeen.size() != 0) {
+                    // A null result keeps the previous category's packages on screen; an empty one
+                    // empties the list.
+                    if (dataBeen != null) {
                         mVipsList.clear();
                         mVipsList.addAll(dataBeen);
                         mVipsListAdapter.notifyDataSetChanged();
