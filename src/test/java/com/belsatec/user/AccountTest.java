@@ -238,6 +238,21 @@ public class AccountTest extends BackendTest {
         assertToast("保存成功");
         click(a, R.id.base_sub);
         next(a, InviteListActivity.class);
+
+        // 保存图比轮播图少: 第二页没有保存图; 第一页的保存图取不到时关掉加载框
+        com.google.gson.JsonArray saves = new com.google.gson.JsonArray();
+        saves.add("http://127.0.0.1:9/poster.png");
+        backend.section("account").getAsJsonObject("invite_user").add("save_img", saves);
+        InviteCodeActivity b = open(InviteCodeActivity.class);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) ((android.view.ViewGroup) b.findViewById(R.id.bv_home_head)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        click(b, R.id.tv_invite_wxfd);
+        assertToast("暂无图片");
+        pager.setCurrentItem(0);
+        click(b, R.id.tv_invite_down);
+        assertToast("图片加载失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -269,6 +284,14 @@ public class AccountTest extends BackendTest {
         InviteList2Activity transfers = open(InviteList2Activity.class);
         waitFor(() -> rows(transfers) == 1);
         assertEquals("1.00", user("13800000022").getAsJsonObject("account").getAsJsonObject("invite").get("pending_amount").getAsString());
+
+        // 合计按小数相加
+        com.google.gson.JsonObject invite = user("13800000022").getAsJsonObject("account").getAsJsonObject("invite");
+        invite.addProperty("withdraw_amount", "0.10");
+        invite.addProperty("withdrawing_amount", "0.20");
+        invite.addProperty("pending_amount", "0.00");
+        InviteListActivity again = open(InviteListActivity.class);
+        waitFor(() -> "0.3".equals(text(again, R.id.tv_invite_top0)));
     }
 
     @Test
@@ -295,6 +318,13 @@ public class AccountTest extends BackendTest {
         waitFor(() -> list.findViewById(R.id.tv_list_null).getVisibility() == android.view.View.GONE);
         click(list, R.id.tv_invite_wxmt);
         waitFor(() -> shared(list));
+        // 图取不到时关掉加载框
+        user("13800000023").getAsJsonObject("account").getAsJsonArray("shows").get(0).getAsJsonObject().addProperty("url", "http://127.0.0.1:9/show.png");
+        ShowListActivity gone = open(ShowListActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(gone, R.id.tv_invite_down);
+        assertToast("图片加载失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         VipsShareActivity vip = open(VipsShareActivity.class, new Intent().putExtra("vip_id", "3"));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -307,6 +337,19 @@ public class AccountTest extends BackendTest {
         int[] pixels = qr.getRGB(0, 0, qr.getWidth(), qr.getHeight(), null, 0, qr.getWidth());
         assertEquals("http://127.0.0.1:8085/web/vip_share.html?vip_id=3", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
                 new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+
+        // 上传成功但返回的图取不到(所选文件不是图片, 设备上解不出): 关掉保存框并结束
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File junk = File.createTempFile("junk", ".png");
+        java.nio.file.Files.write(junk.toPath(), "not an image".getBytes());
+        ShowInfoActivity bad = open(ShowInfoActivity.class);
+        for (int slot : slots) {
+            click(bad, slot);
+            shadowOf(bad).receiveResult(shadowOf(bad).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(junk)));
+        }
+        click(bad, R.id.iv_show_done);
+        waitFor(bad::isFinishing);
+        assertToast("保存失败");
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,11 @@ public class WalletVipCouponTest extends BackendTest {
     @Test
     public void j18_vipPackagesByCategoryDetailShareAndBuy() throws java.io.IOException {
         signIn("13800000021");
+        // 一个还没有套餐的分类
+        com.google.gson.JsonObject empty = new com.google.gson.JsonObject();
+        empty.addProperty("id", "3");
+        empty.addProperty("name", "保养套餐");
+        backend.section("orders").getAsJsonObject("vip").getAsJsonArray("category").add(empty);
         VipsListActivity l = open(VipsListActivity.class, new Intent());
         RecyclerView rv = l.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
@@ -85,6 +91,19 @@ public class WalletVipCouponTest extends BackendTest {
         Intent pay = next(v, OnLinePayActivity.class);
         assertEquals(2, pay.getIntExtra("type", -1));
         assertEquals("399.00", pay.getStringExtra("payMoney"));
+
+        tabs.getTabAt(2).select();
+        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        // 详情取不到时购买无反应
+        VipsInfoActivity none = open(VipsInfoActivity.class, new Intent().putExtra("item_id", "9"));
+        assertToast("套餐不存在");
+        click(none, R.id.tv_vips_buys);
+        assertNull(shadowOf(none).getNextStartedActivity());
+        // 长图地址为空时关掉加载框
+        backend.section("orders").getAsJsonObject("vip").getAsJsonArray("items").get(1).getAsJsonObject().addProperty("simple_icon", "");
+        VipsInfoActivity free = open(VipsInfoActivity.class, new Intent().putExtra("item_id", "2"));
+        assertToast("图片加载失败");
+        assertEquals("免费领取", text(free, R.id.tv_vips_buys));
     }
 
     @Test
