@@ -131,6 +131,8 @@ public class HomeFragment extends BaseFragments {
     private NetHomeInfoModel mDataBean;
     private GetCouPonDialog getCouPonDialog;
     private NetUserInfoModel netUserInfoModel;
+    private Call<BaseResponse<NetHomeInfoModel>> mHomeInfoCall;
+    private Call<BaseResponse<NetUserInfoModel>> mUserInfoCall;
 
     @Override
     public boolean isUseTitle() {
@@ -280,9 +282,9 @@ public class HomeFragment extends BaseFragments {
         // located yet; lng and lat are sent as their string form.
         stringStringHashMap.put("city", BaseApp.address == null ? "" : BaseApp.address);
         setLoaddingMsg(true, "获取首页数据");
-        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
-                .getHomeInfo(stringStringHashMap)
-                .enqueue(new Callback<BaseResponse<NetHomeInfoModel>>() {
+        mHomeInfoCall = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
+                .getHomeInfo(stringStringHashMap);
+        mHomeInfoCall.enqueue(new Callback<BaseResponse<NetHomeInfoModel>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<NetHomeInfoModel>> call, Response<BaseResponse<NetHomeInfoModel>> response) {
                         // The loading indicator and the refresh spinner are cleared before any
@@ -386,6 +388,10 @@ public class HomeFragment extends BaseFragments {
 
                     @Override
                     public void onFailure(Call<BaseResponse<NetHomeInfoModel>> call, Throwable t) {
+                        // 页面视图已销毁时请求被取消, 不再更新视图
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         setLoaddingDimiss();
                         showMsg("请求异常：" + t.getMessage());
                         if (mSlHomeView != null) {
@@ -398,8 +404,9 @@ public class HomeFragment extends BaseFragments {
     }
 
     private void getUseInfo() {
-        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
-                .getUserInfo().enqueue(new Callback<BaseResponse<NetUserInfoModel>>() {
+        mUserInfoCall = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
+                .getUserInfo();
+        mUserInfoCall.enqueue(new Callback<BaseResponse<NetUserInfoModel>>() {
             @Override
             public void onResponse(Call<BaseResponse<NetUserInfoModel>> call, Response<BaseResponse<NetUserInfoModel>> response) {
                 setLoaddingDimiss();
@@ -466,6 +473,9 @@ public class HomeFragment extends BaseFragments {
 
             @Override
             public void onFailure(Call<BaseResponse<NetUserInfoModel>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 setLoaddingDimiss();
                 initLoginData(null);
             }
@@ -724,7 +734,7 @@ public class HomeFragment extends BaseFragments {
         String s2 = "现在下单优惠多多";
         // Without a stored task message the two default texts are used. Each text is added only if
         // it is not already in mStrings, so repeated resumes and broadcasts do not duplicate
-        // entries, and the list is never cleared.
+        // entries, and the list is never cleared. The notice view shows them all.
         if (TextUtils.isEmpty(main_code_task_msg)) {
             if (!mStrings.contains(s)) {
                 mStrings.add(s);
@@ -737,6 +747,7 @@ public class HomeFragment extends BaseFragments {
                 mStrings.add(main_code_task_msg);
             }
         }
+        mTvHomeNoti.setText(TextUtils.join("    ", mStrings));
     }
 
     private void getCoupons() {
@@ -809,10 +820,25 @@ public class HomeFragment extends BaseFragments {
     }
 
     @Override
+    public void onDestroyView() {
+        // 视图解绑前取消未完成的请求, 回到前台或收到定位广播时会重新请求
+        if (mHomeInfoCall != null) {
+            mHomeInfoCall.cancel();
+        }
+        if (mUserInfoCall != null) {
+            mUserInfoCall.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The receiver is unregistered when the fragment is destroyed, because it was registered
-        // on mContext and would otherwise outlive the fragment.
+        // on mContext and would otherwise outlive the fragment. The countdown stops with it.
         unResiger();
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
     }
 }

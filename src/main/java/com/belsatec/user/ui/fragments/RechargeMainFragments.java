@@ -82,6 +82,7 @@ public class RechargeMainFragments extends BaseFragments {
      */
     private NetUserInfoModel mDataBean;
     private String money;
+    private Call<BaseResponse<NetUserInfoModel>> mUserInfoCall;
 
     @Override
     public boolean isUseTitle() {
@@ -220,9 +221,9 @@ public class RechargeMainFragments extends BaseFragments {
             case R.id.iv_mine_adv1:
                 // 会员详情
                 if (isLoginBase()) {
-                    // This needs a profile load that has finished; a tap before the response
-                    // arrives is ignored.
-                    if (mDataBean != null) {
+                    // This needs a profile load that has finished and a membership; a tap before
+                    // the response arrives, or without a VIP, is ignored.
+                    if (mDataBean != null && mDataBean.getVip() != null) {
                         Intent vipsInfoIntent = new Intent(mContext, VipsInfoActivity.class);
                         vipsInfoIntent.putExtra("status", "1");
                         vipsInfoIntent.putExtra("item_id", mDataBean.getVip().getId());
@@ -240,13 +241,14 @@ public class RechargeMainFragments extends BaseFragments {
      * Loads the profile asynchronously, and every outcome dismisses the loading indicator first.
      * Only codes 200 and 251 with non-null data update the page and the cache. Any other code, or
      * null data, leaves the views as they are. A null response or body, or a network failure,
-     * resets the page to the logged-out placeholders.
+     * resets the page to the logged-out placeholders. A call cancelled in onDestroyView changes
+     * nothing.
      */
     private void getUseInfo() {
-        BaseNetManager.getmBaseNetManager().getRetrofit()
+        mUserInfoCall = BaseNetManager.getmBaseNetManager().getRetrofit()
                 .create(InterApi.class)
-                .getUserInfo()
-                .enqueue(new Callback<BaseResponse<NetUserInfoModel>>() {
+                .getUserInfo();
+        mUserInfoCall.enqueue(new Callback<BaseResponse<NetUserInfoModel>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<NetUserInfoModel>> call, Response<BaseResponse<NetUserInfoModel>> response) {
                         setLoaddingDimiss();
@@ -308,6 +310,10 @@ public class RechargeMainFragments extends BaseFragments {
 
                     @Override
                     public void onFailure(Call<BaseResponse<NetUserInfoModel>> call, Throwable t) {
+                        // 页面视图已销毁时请求被取消, 不再更新视图
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         setLoaddingDimiss();
                         initLoginData(null);
                     }
@@ -383,6 +389,15 @@ public class RechargeMainFragments extends BaseFragments {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // 视图解绑前取消未完成的资料请求, 回到前台时 onResume 会重新请求
+        if (mUserInfoCall != null) {
+            mUserInfoCall.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
