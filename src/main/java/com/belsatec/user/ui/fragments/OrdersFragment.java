@@ -141,6 +141,7 @@ public class OrdersFragment extends BaseFragments implements OnLoadMoreListener,
                                 List<NetOrdersModel.DataBean> list = response.body().getData().getData();
                                 if (list == null || list.size() == 0) {
                                     if (page == 1) {
+                                        mDataBeans.clear();
                                         mSmartRefreshLayout.finishRefresh();
                                         mTextViewTip.setVisibility(View.VISIBLE);
                                     } else {

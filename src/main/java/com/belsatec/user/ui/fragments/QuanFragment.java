@@ -132,8 +132,10 @@ public class QuanFragment extends BaseFragment {
         });
 
         // Opens on the second tab. When only one category exists, ViewPager clamps this to the
-        // last index.
+        // last index, the page already shown, so no page-selected event fires and the styling is
+        // applied here.
         mViewPager.setCurrentItem(1);
+        updateTabSelection(mViewPager.getCurrentItem());
     }
 
     /**

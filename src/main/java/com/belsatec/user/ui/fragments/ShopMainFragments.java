@@ -298,9 +298,9 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
                             // Codes 200 and 251 are both treated as a usable result.
                             if ((response.body().getCode() == 200 || response.body().getCode() == 251) && response.body().getData() != null) {
                                 List<NetShopListModel> dataArp = response.body().getData();
-                                // An empty, rejected or failed result only shows the empty-state
-                                // text. mObjects and the adapter keep the shops from the last
-                                // successful load.
+                                // An empty result clears the list and shows the empty-state text.
+                                // A rejected or failed result only shows the text; mObjects and
+                                // the adapter keep the shops from the last successful load.
                                 if (dataArp != null && dataArp.size() > 0) {
                                     mTvListNull.setVisibility(View.GONE);
 
@@ -347,6 +347,8 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
                                     SpUtils.getmSpUtils(mContext).putObjectByInput("main_shop_list", mObjects);
                                     mShopListAdapter.notifyDataSetChanged();
                                 }else {
+                                    mObjects.clear();
+                                    mShopListAdapter.notifyDataSetChanged();
                                     mTvListNull.setVisibility(View.VISIBLE);
                                 }
                             }else {
@@ -450,7 +452,8 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
     public void onOptionsSelect(int options0, int options1, int options2, View v) {
         // Choosing a province sets it as the keyword, resets both lower labels and loads at once.
         // It then rebuilds the city list from the cache.
-        if (optionType == 0) {
+        // 首次运行没有城市缓存时省份列表为空, 确认不做任何事
+        if (optionType == 0 && mCity0.size() > 0) {
             keyWord = mCity0.get(options0);
             mTextViewCity0.setText(keyWord);
             mTextViewCity1.setText("全部");

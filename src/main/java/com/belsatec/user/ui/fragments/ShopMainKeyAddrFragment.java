@@ -302,8 +302,9 @@ public class ShopMainKeyAddrFragment extends BaseFragments implements AdapterCli
                 String lon = mObjects.get(i).getLng();
                 // Markers are matched to list rows by comparing coordinate strings, so a row only
                 // matches when its stored lat/lng text equals the double's default string form.
-                // POI rows are stored that way; server rows must already use the same text.
-                if (lat.equals("" + ll.latitude) && lon.equals("" + ll.longitude)) {
+                // POI rows are stored that way; server rows must already use the same text. A row
+                // without coordinates matches nothing.
+                if (("" + ll.latitude).equals(lat) && ("" + ll.longitude).equals(lon)) {
                     mRecyclerView.smoothScrollToPosition(i);
                     break;
                 }
@@ -350,28 +351,33 @@ public class ShopMainKeyAddrFragment extends BaseFragments implements AdapterCli
     }
 
     /**
-     * Each permission is requested separately with its own request code (200, 300, 400). Below API
-     * 23 they are granted at install, so nothing is asked.
+     * The missing permissions are asked for together in one request (code 200), since a request
+     * made while another is pending is dropped. Below API 23 they are granted at install, so
+     * nothing is asked.
      */
     protected void judgePermission() {
+        List<String> missing = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 23) {
             String[] perms = {Manifest.permission.READ_PHONE_STATE};
             if (ContextCompat.checkSelfPermission(mContext, perms[0]) != PackageManager.PERMISSION_GRANTED) {
-                // mContext must be the hosting Activity for this cast to hold.
-                ActivityCompat.requestPermissions((Activity) mContext, perms, 200);
+                missing.add(perms[0]);
             }
         }
         if (Build.VERSION.SDK_INT >= 23) {
             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
             if (ContextCompat.checkSelfPermission(mContext, perms[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions((Activity) mContext, perms, 300);
+                missing.add(perms[0]);
             }
         }
         if (Build.VERSION.SDK_INT >= 23) {
             String[] perms = {Manifest.permission.ACCESS_COARSE_LOCATION};
             if (ContextCompat.checkSelfPermission(mContext, perms[0]) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions((Activity) mContext, perms, 400);
+                missing.add(perms[0]);
             }
+        }
+        if (missing.size() > 0) {
+            // mContext must be the hosting Activity for this cast to hold.
+            ActivityCompat.requestPermissions((Activity) mContext, missing.toArray(new String[0]), 200);
         }
     }
 
