@@ -284,6 +284,7 @@ public class OrdersTest extends BackendTest {
         // 空提示盖住上次的行
         View empty = serving.getView().findViewById(R.id.tipTextView);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, lv.getAdapter().getCount());
         idle();
         assertTrue(empty.getHeight() >= lv.getHeight() && empty.getBackground() != null);
 

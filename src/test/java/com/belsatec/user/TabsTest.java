@@ -80,6 +80,7 @@ public class TabsTest extends BackendTest {
         View home = tab(main, 0);
         waitFor(() -> text(home, R.id.tv_home_tian).length() > 0);
         assertEquals("多云 24℃ 深圳市 美容套餐", text(home, R.id.tv_home_tian) + " " + text(home, R.id.tv_home_addr) + " " + text(home, R.id.tv_home_mid2));
+        assertEquals("支持手机下单和上门取钥    现在下单优惠多多", text(home, R.id.tv_home_noti));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_home_nums).getVisibility());
         click(row((RecyclerView) home.findViewById(R.id.recycler_view1), 1));
         assertEquals("2", next(main, VipsInfoActivity.class).getStringExtra("item_id"));
@@ -174,6 +175,17 @@ public class TabsTest extends BackendTest {
         assertEquals(route, true, route.contains("dlat=22.5431&dlon=113.9365"));
         click(row(list, 0));
         assertEquals("南山洗车中心", ((com.belsatec.user.model.ShopListModel) next(main, ShopDetailActivity.class).getSerializableExtra("data")).getName());
+        // 搜索无结果时不留上次的门店
+        type(shops, R.id.et_shop_name, "无此店");
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void provincePickerWithoutCachedCitiesChangesNothing() {
+        View shops = tab(startMain().get(), 1);
+        click(shops, R.id.text_city0);
+        pick(0);
+        assertEquals("全部", text(shops, R.id.text_city0));
     }
 
     @Test
@@ -219,5 +231,19 @@ public class TabsTest extends BackendTest {
                 assertEquals("3", intent.getStringExtra("item_id"));
             }
         }
+
+        // 没有会员时会员详情不打开
+        user.remove("vip");
+        user.addProperty("wallet_total", "80.00");
+        controller.pause().resume();
+        waitFor(() -> "余额：80.00".equals(text(mine, R.id.tv_mine_rmbs)));
+        click(mine, R.id.iv_mine_adv1);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        // 资料未返回时离开页面
+        controller.pause().resume().pause().stop().destroy();
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) com.belsatec.user.base.BaseNetManager.getmBaseNetManager().getRetrofit().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
