@@ -158,6 +158,10 @@ public class CommerceTest extends BackendTest {
         list.layout(0, 0, 480, 800);
         list.scrollBy(0, 100000);
         waitFor(() -> rows(a) == 15);
+        // 券都用掉后下拉刷新: 不留旧券
+        user(mobile).add("coupons", new JsonArray());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.swipeRefreshLayout)).autoRefresh();
+        waitFor(() -> rows(a) == 1);
     }
 
     @Test

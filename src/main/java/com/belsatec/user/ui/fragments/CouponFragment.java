@@ -223,11 +223,14 @@ public class CouponFragment extends BaseFragments implements OnRefreshListener, 
                 }
             }
         } else {
-            // An empty page after the first marks the end of the list. An empty first page shows
-            // the tip.
+            // An empty page after the first marks the end of the list. An empty first page clears
+            // the rows and shows the tip.
             if (page != 1) {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
+                if (mAdapter != null) {
+                    mAdapter.refreshData(new ArrayList<CouponsModel.DataBean>());
+                }
                 mTextViewTip.setVisibility(View.VISIBLE);
             }
         }
