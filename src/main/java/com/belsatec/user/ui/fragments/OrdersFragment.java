@@ -312,7 +312,7 @@ public class OrdersFragment extends BaseFragments implements OnLoadMoreListener,
             keyOrderModel.setOrderSn(dataBean.getOrder_sn());
             keyOrderModel.setOrderId(dataBean.getId());
             keyOrderModel.setMoney(dataBean.getPay_amount());
-            keyOrderModel.setCouponMoney("¥" + dataBean.getCoupon_amount());//优惠
+            keyOrderModel.setCouponMoney(dataBean.getCoupon_amount());//优惠, 成功页自带 ¥
             // The key flag is true when either the order itself or its shop has not_key equal to
             // "1".
             keyOrderModel.setHasKey("1".equals(dataBean.getNot_key()) || (dataBean.getClean_order().getShop() != null && "1".equals(dataBean.getClean_order().getShop().getNot_key())) ? true : false);//存钥匙

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -387,8 +388,8 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
                 .setCancelText("取消")
                 .setSubmitText("确认")
                 .setOutSideCancelable(true)//点击屏幕背景可取消
-                .setSubmitColor(R.color.text_split)
-                .setCancelColor(R.color.base_color)
+                .setSubmitColor(ContextCompat.getColor(mContext, R.color.text_split))
+                .setCancelColor(ContextCompat.getColor(mContext, R.color.base_color))
                 .isCenterLabel(false)
                 .isDialog(true)
                 .build();
