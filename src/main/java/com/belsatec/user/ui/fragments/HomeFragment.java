@@ -282,6 +282,10 @@ public class HomeFragment extends BaseFragments {
         // located yet; lng and lat are sent as their string form.
         stringStringHashMap.put("city", BaseApp.address == null ? "" : BaseApp.address);
         setLoaddingMsg(true, "获取首页数据");
+        // 新请求取代未完成的上一个, 视图销毁时只需取消最后一个
+        if (mHomeInfoCall != null) {
+            mHomeInfoCall.cancel();
+        }
         mHomeInfoCall = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
                 .getHomeInfo(stringStringHashMap);
         mHomeInfoCall.enqueue(new Callback<BaseResponse<NetHomeInfoModel>>() {
@@ -404,6 +408,9 @@ public class HomeFragment extends BaseFragments {
     }
 
     private void getUseInfo() {
+        if (mUserInfoCall != null) {
+            mUserInfoCall.cancel();
+        }
         mUserInfoCall = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
                 .getUserInfo();
         mUserInfoCall.enqueue(new Callback<BaseResponse<NetUserInfoModel>>() {

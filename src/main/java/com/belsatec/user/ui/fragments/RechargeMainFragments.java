@@ -245,6 +245,10 @@ public class RechargeMainFragments extends BaseFragments {
      * nothing.
      */
     private void getUseInfo() {
+        // 新请求取代未完成的上一个, 视图销毁时只需取消最后一个
+        if (mUserInfoCall != null) {
+            mUserInfoCall.cancel();
+        }
         mUserInfoCall = BaseNetManager.getmBaseNetManager().getRetrofit()
                 .create(InterApi.class)
                 .getUserInfo();
