@@ -2,6 +2,8 @@ package com.belsatec.user.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -17,6 +19,7 @@ import com.belsatec.user.ui.dialogs.CCXToast;
 import com.belsatec.user.ui.dialogs.LoadingDialog;
 import com.belsatec.user.utils.ActivityControllUtils;
 import com.belsatec.user.utils.SpUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -182,6 +185,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             mSub.setOnClickListener(listener);
             mSub.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 分享、保存用的图片目标: 图片取不到时关掉加载框并提示
+     */
+    protected abstract class LoadingBitmapTarget extends SimpleTarget<Bitmap> {
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            setLoaddingDimiss();
+            showMsg("图片加载失败");
         }
     }
 }

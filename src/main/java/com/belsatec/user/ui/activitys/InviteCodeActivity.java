@@ -2,7 +2,6 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -12,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseActivity;
@@ -149,19 +147,13 @@ public class InviteCodeActivity extends BaseActivity {
                 Glide.with(mContext)
                         .asBitmap()
                         .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingBitmapTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 setLoaddingDimiss();
                                 // Sharing works on a file, so the bitmap is written out first.
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareMoment(mContext, file);
-                            }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                setLoaddingDimiss();
-                                showMsg("图片加载失败");
                             }
                         });
                 break;
@@ -171,18 +163,12 @@ public class InviteCodeActivity extends BaseActivity {
                 Glide.with(mContext)
                         .asBitmap()
                         .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingBitmapTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 setLoaddingDimiss();
                                 File file = ShareUtils.saveImage(mContext, resource);
                                 ShareUtils.shareFriend(mContext, file);
-                            }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                setLoaddingDimiss();
-                                showMsg("图片加载失败");
                             }
                         });
                 break;
@@ -192,7 +178,7 @@ public class InviteCodeActivity extends BaseActivity {
                 Glide.with(mContext)
                         .asBitmap()
                         .load(mFileBeen.get(mBvHomeHead.getPosition()))
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new LoadingBitmapTarget() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 setLoaddingDimiss();
@@ -200,12 +186,6 @@ public class InviteCodeActivity extends BaseActivity {
                                 // intermediate file.
                                 ShareUtils.downImage(mContext, resource);
                                 showMsg("保存成功");
-                            }
-
-                            @Override
-                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                setLoaddingDimiss();
-                                showMsg("图片加载失败");
                             }
                         });
                 break;

@@ -2,7 +2,6 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -13,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseActivity;
@@ -157,52 +155,34 @@ public class ShowListActivity extends BaseActivity {
                 setLoaddingMsg(true, "正在加载");
                 // The banner's current position picks the url. The loading message closes once the
                 // bitmap is ready or fails to load.
-                Glide.with(mContext).asBitmap().load(mFileBeen.get(mBvHomeHead.getPosition())).into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(mFileBeen.get(mBvHomeHead.getPosition())).into(new LoadingBitmapTarget() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setLoaddingDimiss();
                         File url = ShareUtils.saveImage(mContext, resource);
                         ShareUtils.shareMoment(mContext, url);
                     }
-
-                    @Override
-                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        setLoaddingDimiss();
-                        showMsg("图片加载失败");
-                    }
                 });
                 break;
             case R.id.tv_invite_wxfd:
                 setLoaddingMsg(true, "正在加载");
-                Glide.with(mContext).asBitmap().load(mFileBeen.get(mBvHomeHead.getPosition())).into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(mFileBeen.get(mBvHomeHead.getPosition())).into(new LoadingBitmapTarget() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setLoaddingDimiss();
                         File url = ShareUtils.saveImage(mContext, resource);
                         ShareUtils.shareFriend(mContext, url);
                     }
-
-                    @Override
-                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        setLoaddingDimiss();
-                        showMsg("图片加载失败");
-                    }
                 });
                 break;
             case R.id.tv_invite_down:
                 setLoaddingMsg(true, "正在加载");
-                Glide.with(mContext).asBitmap().load(mFileBeen.get(mBvHomeHead.getPosition())).into(new SimpleTarget<Bitmap>() {
+                Glide.with(mContext).asBitmap().load(mFileBeen.get(mBvHomeHead.getPosition())).into(new LoadingBitmapTarget() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setLoaddingDimiss();
                         ShareUtils.downImage(mContext, resource);
                         showMsg("保存成功");
-                    }
-
-                    @Override
-                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        setLoaddingDimiss();
-                        showMsg("图片加载失败");
                     }
                 });
                 break;

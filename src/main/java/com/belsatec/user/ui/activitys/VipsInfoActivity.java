@@ -2,7 +2,6 @@ package com.belsatec.user.ui.activitys;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -14,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.belsatec.user.R;
 import com.belsatec.user.base.BaseActivity;
@@ -111,17 +109,11 @@ public class VipsInfoActivity extends BaseActivity {
                                 // dismissed when the bitmap arrives or fails to load.
                                 setLoaddingMsg(true, "正在加载");
                                 Glide.with(mContext).asBitmap().load(dataBean.getSimple_icon())
-                                        .into(new SimpleTarget<Bitmap>() {
+                                        .into(new LoadingBitmapTarget() {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                 setLoaddingDimiss();
                                                 mIvWebsLong.setImageBitmap(resource);
-                                            }
-
-                                            @Override
-                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                                                setLoaddingDimiss();
-                                                showMsg("图片加载失败");
                                             }
                                         });
 
