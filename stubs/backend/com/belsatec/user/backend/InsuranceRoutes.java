@@ -190,8 +190,7 @@ class InsuranceRoutes {
     /** 待支付订单(OnLinePayActivity 的 type), 券额(coupon_id)从应付中扣除; 券在订单支付时用掉. */
     private static JsonObject order(Backend backend, Backend.Request r, int type, String desc, BigDecimal amount) {
         if (r.has("coupon_id")) {
-            JsonArray coupons = CommerceRoutes.coupons(backend, backend.account(r));
-            JsonObject coupon = Backend.find(coupons, "id", r.get("coupon_id"), "优惠券不可用");
+            JsonObject coupon = Backend.find(CommerceRoutes.coupons(backend, backend.account(r)), "id", r.get("coupon_id"), "优惠券不可用");
             if (coupon.get("expired").getAsBoolean() || amount.compareTo(coupon.get("quota_money").getAsBigDecimal()) < 0) {
                 throw new Backend.Answer(201, "优惠券不可用");
             }
