@@ -84,13 +84,13 @@ public class DownloadUtils {
         if (StringUtils.isNull(server)) {
             return false;
         }
-        String[] s = server.split("\\.");
-        String[] c = current.split("\\.");
-        for (int i = 0; i < Math.max(s.length, c.length); i++) {
-            int a = i < s.length ? Integer.parseInt(s[i]) : 0;
-            int b = i < c.length ? Integer.parseInt(c[i]) : 0;
-            if (a != b) {
-                return a > b;
+        String[] serverParts = server.split("\\.");
+        String[] currentParts = current.split("\\.");
+        for (int i = 0; i < Math.max(serverParts.length, currentParts.length); i++) {
+            int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
+            int currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
+            if (serverPart != currentPart) {
+                return serverPart > currentPart;
             }
         }
         return false;
@@ -128,11 +128,11 @@ public class DownloadUtils {
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
                         done += n;
-                        final int speed = done;
+                        final int downloaded = done;
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                mTipDialog.update(total, speed);
+                                mTipDialog.update(total, downloaded);
                             }
                         });
                     }
