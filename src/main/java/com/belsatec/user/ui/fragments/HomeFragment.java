@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragments {
         mRecyclerView.setAdapter(mShopListAdapter);
         mShopListAdapter.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<ShopListModel>() {
             @Override
-            public void onClickText(View view, int position, ShopListModel entity, int i) {
+            public void onClickText(View view, int id, ShopListModel entity, int position) {
                 Intent toDetail = new Intent(mContext, ShopDetailActivity.class);
                 toDetail.putExtra("data", entity);
                 startAct(toDetail);
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragments {
         mRecyclerView1.setAdapter(mShopListAdapter1);
         mShopListAdapter1.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<NetHomeInfoModel.ActivityBean.ContentBean>() {
             @Override
-            public void onClickText(View view, int position, NetHomeInfoModel.ActivityBean.ContentBean entity, int i) {
+            public void onClickText(View view, int id, NetHomeInfoModel.ActivityBean.ContentBean entity, int position) {
                 Intent intent = new Intent(mContext, VipsInfoActivity.class);
                 intent.putExtra("status", "1");
                 intent.putExtra("item_id", entity.getId());
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragments {
         mRecyclerView2.setAdapter(mShopListAdapter2);
         mShopListAdapter2.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<NetHomeInfoModel.ActivityBean.ContentBean>() {
             @Override
-            public void onClickText(View view, int position, NetHomeInfoModel.ActivityBean.ContentBean entity, int i) {
+            public void onClickText(View view, int id, NetHomeInfoModel.ActivityBean.ContentBean entity, int position) {
                 Intent intent = new Intent(mContext, VipsInfoActivity.class);
                 intent.putExtra("status", "1");
                 intent.putExtra("item_id", entity.getId());

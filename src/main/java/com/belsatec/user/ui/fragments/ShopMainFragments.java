@@ -240,14 +240,14 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
      * model under "data".
      */
     @Override
-    public void onClickText(View view, int type, ShopListModel data, int poi) {
-        if (type == R.id.text_go) {
+    public void onClickText(View view, int id, ShopListModel data, int position) {
+        if (id == R.id.text_go) {
             if (mMapListUtils == null) {
                 mMapListUtils = new MapListUtils(mContext);
             }
 
             mMapListUtils.showMap(BaseApp.lat + "", BaseApp.lng + "", data.getLat(), data.getLng(),data.getAddr(),data.getName());
-        } else if (type == R.id.item_call) {
+        } else if (id == R.id.item_call) {
             initCall(data.getCall());
         } else {
             //点击跳转到门店详情
