@@ -251,9 +251,9 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
             initCall(data.getCall());
         } else {
             //点击跳转到门店详情
-            Intent intentArp = new Intent(mContext, ShopDetailActivity.class);
-            intentArp.putExtra("data", data);
-            startAct(intentArp);
+            Intent intent = new Intent(mContext, ShopDetailActivity.class);
+            intent.putExtra("data", data);
+            startAct(intent);
         }
     }
 
@@ -264,21 +264,21 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
      * search box has a value.
      */
     private void getShopData( ) {
-        HashMap<String, String> hashMapArp = new HashMap<>();
-        hashMapArp.put("lng", BaseApp.lng + "");
-        hashMapArp.put("lat", BaseApp.lat + "");
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("lng", BaseApp.lng + "");
+        hashMap.put("lat", BaseApp.lat + "");
         if (!TextUtils.isEmpty(keyWord) && !"全部".equals(keyWord)) {
-            hashMapArp.put("keyword", keyWord);
+            hashMap.put("keyword", keyWord);
         }
-        hashMapArp.put("sort", position + "");
+        hashMap.put("sort", position + "");
         if (!StringUtils.isNull(mEtShopName.getValue())) {
-            hashMapArp.put("name", mEtShopName.getValue());
+            hashMap.put("name", mEtShopName.getValue());
         }
 
         BaseNetManager.getmBaseNetManager()
                 .getRetrofit()
                 .create(InterApi.class)
-                .getShopList(hashMapArp)
+                .getShopList(hashMap)
                 .enqueue(new Callback<BaseResponse<List<NetShopListModel>>>() {
                     @Override
                     public void onResponse(Call<BaseResponse<List<NetShopListModel>>> call, Response<BaseResponse<List<NetShopListModel>>> response) {
@@ -298,49 +298,49 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
                         if (response != null && response.body() != null) {
                             // Codes 200 and 251 are both treated as a usable result.
                             if ((response.body().getCode() == 200 || response.body().getCode() == 251) && response.body().getData() != null) {
-                                List<NetShopListModel> dataArp = response.body().getData();
+                                List<NetShopListModel> data = response.body().getData();
                                 // An empty result clears the list and shows the empty-state text.
                                 // A rejected or failed result only shows the text; mObjects and
                                 // the adapter keep the shops from the last successful load.
-                                if (dataArp != null && dataArp.size() > 0) {
+                                if (data != null && data.size() > 0) {
                                     mTvListNull.setVisibility(View.GONE);
 
                                     mObjects.clear();
-                                    for (NetShopListModel s : dataArp) {
-                                        ShopListModel shopListModelArp = new ShopListModel();
-                                        shopListModelArp.setAddr(s.getAddress());
-                                        shopListModelArp.setCall(s.getPhone());
+                                    for (NetShopListModel s : data) {
+                                        ShopListModel shopListModel = new ShopListModel();
+                                        shopListModel.setAddr(s.getAddress());
+                                        shopListModel.setCall(s.getPhone());
                                         // The distance is shown in metres, so a geo_spacing of 350
                                         // displays as "350m".
-                                        shopListModelArp.setDistant(s.getGeo_spacing() + "m");
-                                        shopListModelArp.setId(s.getId());
-                                        shopListModelArp.setLat(s.getLatitude());
-                                        shopListModelArp.setLng(s.getLongitude());
-                                        shopListModelArp.setName(s.getShop_name());
+                                        shopListModel.setDistant(s.getGeo_spacing() + "m");
+                                        shopListModel.setId(s.getId());
+                                        shopListModel.setLat(s.getLatitude());
+                                        shopListModel.setLng(s.getLongitude());
+                                        shopListModel.setName(s.getShop_name());
                                         // mObjects was just cleared, so only the first shop in
                                         // server order is flagged as near.
-                                        shopListModelArp.setNear(mObjects.size() == 0);
-                                        shopListModelArp.setTypes(s.getLable());
-                                        shopListModelArp.setRang(s.getRange());
-                                        shopListModelArp.setRange_desc(s.getRange_desc());
-                                        shopListModelArp.setVacancy_cabinet(s.getVacancy());
-                                        shopListModelArp.setShopLogo(s.getCover());
+                                        shopListModel.setNear(mObjects.size() == 0);
+                                        shopListModel.setTypes(s.getLable());
+                                        shopListModel.setRang(s.getRange());
+                                        shopListModel.setRange_desc(s.getRange_desc());
+                                        shopListModel.setVacancy_cabinet(s.getVacancy());
+                                        shopListModel.setShopLogo(s.getCover());
                                         // The opening hours are joined with a hyphen as
                                         // start-stop.
-                                        shopListModelArp.setWorkTime(s.getStart_time() + "-" + s.getStop_time());
-                                        shopListModelArp.setVacancy_desc(s.getVacancy_desc());
-                                        shopListModelArp.setNot_key(s.getNot_key());
+                                        shopListModel.setWorkTime(s.getStart_time() + "-" + s.getStop_time());
+                                        shopListModel.setVacancy_desc(s.getVacancy_desc());
+                                        shopListModel.setNot_key(s.getNot_key());
                                         if (s.getShop_cover() != null && s.getShop_cover().size() > 0) {
-                                            List<Object> stringsArp = new ArrayList<>();
-                                            for (int iArp = 0; iArp < s.getShop_cover().size(); iArp++) {
-                                                stringsArp.add(s.getShop_cover().get(iArp).getUrl());
+                                            List<Object> strings = new ArrayList<>();
+                                            for (int i = 0; i < s.getShop_cover().size(); i++) {
+                                                strings.add(s.getShop_cover().get(i).getUrl());
                                             }
 
-                                            shopListModelArp.setStrings(stringsArp);
+                                            shopListModel.setStrings(strings);
                                         }
 
 
-                                        mObjects.add(shopListModelArp);
+                                        mObjects.add(shopListModel);
                                     }
 
                                     // The rebuilt list is cached under "main_shop_list" before the
@@ -408,9 +408,9 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
-                WindowManager.LayoutParams attributesArp = dialogWindow.getAttributes();
-                attributesArp.width = WindowManager.LayoutParams.MATCH_PARENT;
-                attributesArp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.1F);
             }
