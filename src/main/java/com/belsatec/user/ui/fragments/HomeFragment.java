@@ -249,11 +249,11 @@ public class HomeFragment extends BaseFragments {
                     // Ticks can arrive after the fragment is detached; isAdded() keeps them from
                     // touching views that are gone.
                     if (isAdded()) {
-                        String mTime = StringUtils.formatDuring(millisUntilFinished);
+                        String time = StringUtils.formatDuring(millisUntilFinished);
                         // This relies on formatDuring returning at least three colon-separated
                         // fields (hours:minutes:seconds); fewer would throw
                         // ArrayIndexOutOfBoundsException.
-                        String[] strings = mTime.split(":");
+                        String[] strings = time.split(":");
                         mTvHomeHour.setText(strings[0]);
                         mTvHomeMinu.setText(strings[1]);
                         mTvHomeSecn.setText(strings[2]);
@@ -315,9 +315,9 @@ public class HomeFragment extends BaseFragments {
                                 // Only the newest announcement, index 0, is compared with the id
                                 // saved last time, which defaults to "0". A new id shows the badge
                                 // and is saved at once, so the next load hides the badge again.
-                                String mId = SPUtils2.getString(mContext, "notice_id", "0");
+                                String noticeId = SPUtils2.getString(mContext, "notice_id", "0");
                                 NetHomeInfoModel.NoticeBean noticeBean = noticeBeen.get(0);
-                                if (!StringUtils.isEqual(mId, noticeBean.getId())) {
+                                if (!StringUtils.isEqual(noticeId, noticeBean.getId())) {
                                     mTvHomeNums.setVisibility(View.VISIBLE);
                                     SPUtils2.saveString(mContext, "notice_id", noticeBean.getId());
                                 } else {
@@ -509,8 +509,8 @@ public class HomeFragment extends BaseFragments {
                 //清除别名
                 JPushInterface.setAlias(mContext.getApplicationContext(), 0, "");
 
-                String mAlias = SystemUtils.MD5("ccx2019" + userInfo.getMobile() + "phone");
-                JPushInterface.setAlias(mContext.getApplicationContext(), 0, mAlias);
+                String alias = SystemUtils.MD5("ccx2019" + userInfo.getMobile() + "phone");
+                JPushInterface.setAlias(mContext.getApplicationContext(), 0, alias);
             }
 
             TreeSet<String> tags = new TreeSet<>();

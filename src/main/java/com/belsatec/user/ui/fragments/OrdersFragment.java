@@ -237,19 +237,19 @@ public class OrdersFragment extends BaseFragments implements OnLoadMoreListener,
 
             // Each confirmation builds its own dialog, separate from the mTipDialog field. The
             // order is cancelled only when the user confirms; either button closes the dialog.
-            TipDialog mTipDialog = new TipDialog(mContext);
-            mTipDialog.setLeft(true, "取消");
-            mTipDialog.setRight(true, "确认");
-            mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
+            TipDialog tipDialog = new TipDialog(mContext);
+            tipDialog.setLeft(true, "取消");
+            tipDialog.setRight(true, "确认");
+            tipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
                 @Override
                 public void onClickTextBySelect(boolean isOk) {
                     if (isOk) {
                         cancleOrder(dataBean.getId());
                     }
-                    mTipDialog.dismiss();
+                    tipDialog.dismiss();
                 }
             });
-            mTipDialog.showTip("您确认要取消订单？");
+            tipDialog.showTip("您确认要取消订单？");
 
         } else if (id == R.id.text_cancelbymoney) {
             // Refund cancellation needs clean_order; without it only an error message is shown.
@@ -262,31 +262,31 @@ public class OrdersFragment extends BaseFragments implements OnLoadMoreListener,
                 // user only sees the pickup code and a single acknowledge button.
                 if (cleanOrder.getReceive_status() == 0) {
                     if (dataBean.getCabinet_info() == null) {
-                        TipDialog mTipDialog = new TipDialog(mContext);
-                        mTipDialog.setLeft(true, "取消");
-                        mTipDialog.setRight(true, "确认");
-                        mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
+                        TipDialog tipDialog = new TipDialog(mContext);
+                        tipDialog.setLeft(true, "取消");
+                        tipDialog.setRight(true, "确认");
+                        tipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
                             @Override
                             public void onClickTextBySelect(boolean isOk) {
                                 if (isOk) {
                                     cancleOrderAndMoney(dataBean.getId(), dataBean.getOrder_sn());
                                 }
-                                mTipDialog.dismiss();
+                                tipDialog.dismiss();
                             }
                         });
-                        mTipDialog.showTip("您确认要取消订单？");
+                        tipDialog.showTip("您确认要取消订单？");
                     } else {
-                        TipDialog mTipDialog = new TipDialog(mContext);
-                        mTipDialog.setLeft(false, "");
-                        mTipDialog.setRight(true, "我知道了");
-                        mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
+                        TipDialog tipDialog = new TipDialog(mContext);
+                        tipDialog.setLeft(false, "");
+                        tipDialog.setRight(true, "我知道了");
+                        tipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
                             @Override
                             public void onClickTextBySelect(boolean isOk) {
-                                mTipDialog.dismiss();
+                                tipDialog.dismiss();
                             }
                         });
                         String pickcode = dataBean.getCabinet_info().getUser_pickcode();
-                        mTipDialog.showTip(SystemUtils.getTextHtml("您已存钥匙，请先去所存的钥匙柜输入取钥码：", "#FF7B44", pickcode, "取钥匙，取钥匙成功自动取消订单！"));
+                        tipDialog.showTip(SystemUtils.getTextHtml("您已存钥匙，请先去所存的钥匙柜输入取钥码：", "#FF7B44", pickcode, "取钥匙，取钥匙成功自动取消订单！"));
                     }
                 }
             }

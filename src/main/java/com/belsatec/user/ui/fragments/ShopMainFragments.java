@@ -393,8 +393,8 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
                 .isCenterLabel(false)
                 .isDialog(true)
                 .build();
-        Dialog mDialog = mOptionsPickerView.getDialog();
-        if (mDialog != null) {
+        Dialog dialog = mOptionsPickerView.getDialog();
+        if (dialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -405,7 +405,7 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
             params.rightMargin = 0;
             mOptionsPickerView.getDialogContainerLayout().setLayoutParams(params);
 
-            Window dialogWindow = mDialog.getWindow();
+            Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 WindowManager.LayoutParams attributes = dialogWindow.getAttributes();
