@@ -509,8 +509,7 @@ public class HomeFragment extends BaseFragments {
                 //清除别名
                 JPushInterface.setAlias(mContext.getApplicationContext(), 0, "");
 
-                String alias = SystemUtils.MD5("ccx2019" + userInfo.getMobile() + "phone");
-                JPushInterface.setAlias(mContext.getApplicationContext(), 0, alias);
+                JPushInterface.setAlias(mContext.getApplicationContext(), 0, SystemUtils.MD5("ccx2019" + userInfo.getMobile() + "phone"));
             }
 
             TreeSet<String> tags = new TreeSet<>();
