@@ -736,17 +736,17 @@ public class HomeFragment extends BaseFragments {
         }
 
         // 通知消息
-        String s = "支持手机下单和上门取钥";
-        String s2 = "现在下单优惠多多";
+        String defaultNotice = "支持手机下单和上门取钥";
+        String defaultNotice2 = "现在下单优惠多多";
         // Without a stored task message the two default texts are used. Each text is added only if
         // it is not already in mStrings, so repeated resumes and broadcasts do not duplicate
         // entries, and the list is never cleared. The notice view shows them all.
         if (TextUtils.isEmpty(main_code_task_msg)) {
-            if (!mStrings.contains(s)) {
-                mStrings.add(s);
+            if (!mStrings.contains(defaultNotice)) {
+                mStrings.add(defaultNotice);
             }
-            if (!mStrings.contains(s2)) {
-                mStrings.add(s2);
+            if (!mStrings.contains(defaultNotice2)) {
+                mStrings.add(defaultNotice2);
             }
         } else {
             if (!mStrings.contains(main_code_task_msg)) {

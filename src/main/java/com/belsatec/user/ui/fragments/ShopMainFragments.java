@@ -150,10 +150,10 @@ public class ShopMainFragments extends BaseFragments implements AdapterClickMore
         // The banner height keeps a 700:220 ratio to the screen width less 20dp. For example, a
         // 1080px screen at density 3 gives (1080 - 60) * 220 / 700 = 320px.
         ViewGroup.LayoutParams layoutParams = mBvHomeHead.getLayoutParams();
-        int rate = ScreenUtils.getScreenWidth(mContext) - DensityUtil.dp2px(20);
+        int bannerWidth = ScreenUtils.getScreenWidth(mContext) - DensityUtil.dp2px(20);
         // The multiplication comes before the division. Dividing 220 / 700 first in integer math
         // would give 0 and collapse the banner.
-        layoutParams.height = rate * 220 / 700;
+        layoutParams.height = bannerWidth * 220 / 700;
         mBvHomeHead.setLayoutParams(layoutParams);
         List<String> listTemp = new ArrayList<>();
         listTemp.add("https://cdn.example/static/dt/3%20%402x.png");
