@@ -118,8 +118,7 @@ public class QuanFragment extends BaseFragment {
     private void initViewPager() {
         // Pages are fragments nested inside this one, so they go through the child fragment
         // manager.
-        PagerAdapter mPagerAdapter = new PagerAdapter(getChildFragmentManager());
-        mViewPager.setAdapter(mPagerAdapter);
+        mViewPager.setAdapter(new PagerAdapter(getChildFragmentManager()));
         mTabLayout.setViewPager(mViewPager, mTitles);
         // Attached before setCurrentItem so that the move to index 1 triggers the tab styling
         // below.
