@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragments {
         mRecyclerView.setAdapter(mShopListAdapter);
         mShopListAdapter.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<ShopListModel>() {
             @Override
-            public void onClickText(View view, int position, ShopListModel entity, int i) {
+            public void onClickText(View view, int id, ShopListModel entity, int position) {
                 Intent toDetail = new Intent(mContext, ShopDetailActivity.class);
                 toDetail.putExtra("data", entity);
                 startAct(toDetail);
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragments {
         mRecyclerView1.setAdapter(mShopListAdapter1);
         mShopListAdapter1.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<NetHomeInfoModel.ActivityBean.ContentBean>() {
             @Override
-            public void onClickText(View view, int position, NetHomeInfoModel.ActivityBean.ContentBean entity, int i) {
+            public void onClickText(View view, int id, NetHomeInfoModel.ActivityBean.ContentBean entity, int position) {
                 Intent intent = new Intent(mContext, VipsInfoActivity.class);
                 intent.putExtra("status", "1");
                 intent.putExtra("item_id", entity.getId());
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragments {
         mRecyclerView2.setAdapter(mShopListAdapter2);
         mShopListAdapter2.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<NetHomeInfoModel.ActivityBean.ContentBean>() {
             @Override
-            public void onClickText(View view, int position, NetHomeInfoModel.ActivityBean.ContentBean entity, int i) {
+            public void onClickText(View view, int id, NetHomeInfoModel.ActivityBean.ContentBean entity, int position) {
                 Intent intent = new Intent(mContext, VipsInfoActivity.class);
                 intent.putExtra("status", "1");
                 intent.putExtra("item_id", entity.getId());
@@ -249,11 +249,11 @@ public class HomeFragment extends BaseFragments {
                     // Ticks can arrive after the fragment is detached; isAdded() keeps them from
                     // touching views that are gone.
                     if (isAdded()) {
-                        String mTime = StringUtils.formatDuring(millisUntilFinished);
+                        String time = StringUtils.formatDuring(millisUntilFinished);
                         // This relies on formatDuring returning at least three colon-separated
                         // fields (hours:minutes:seconds); fewer would throw
                         // ArrayIndexOutOfBoundsException.
-                        String[] strings = mTime.split(":");
+                        String[] strings = time.split(":");
                         mTvHomeHour.setText(strings[0]);
                         mTvHomeMinu.setText(strings[1]);
                         mTvHomeSecn.setText(strings[2]);
@@ -315,9 +315,9 @@ public class HomeFragment extends BaseFragments {
                                 // Only the newest announcement, index 0, is compared with the id
                                 // saved last time, which defaults to "0". A new id shows the badge
                                 // and is saved at once, so the next load hides the badge again.
-                                String mId = SPUtils2.getString(mContext, "notice_id", "0");
+                                String noticeId = SPUtils2.getString(mContext, "notice_id", "0");
                                 NetHomeInfoModel.NoticeBean noticeBean = noticeBeen.get(0);
-                                if (!StringUtils.isEqual(mId, noticeBean.getId())) {
+                                if (!StringUtils.isEqual(noticeId, noticeBean.getId())) {
                                     mTvHomeNums.setVisibility(View.VISIBLE);
                                     SPUtils2.saveString(mContext, "notice_id", noticeBean.getId());
                                 } else {
@@ -509,8 +509,7 @@ public class HomeFragment extends BaseFragments {
                 //清除别名
                 JPushInterface.setAlias(mContext.getApplicationContext(), 0, "");
 
-                String mAlias = SystemUtils.MD5("ccx2019" + userInfo.getMobile() + "phone");
-                JPushInterface.setAlias(mContext.getApplicationContext(), 0, mAlias);
+                JPushInterface.setAlias(mContext.getApplicationContext(), 0, SystemUtils.MD5("ccx2019" + userInfo.getMobile() + "phone"));
             }
 
             TreeSet<String> tags = new TreeSet<>();
@@ -737,17 +736,17 @@ public class HomeFragment extends BaseFragments {
         }
 
         // 通知消息
-        String s = "支持手机下单和上门取钥";
-        String s2 = "现在下单优惠多多";
+        String defaultNotice = "支持手机下单和上门取钥";
+        String defaultNotice2 = "现在下单优惠多多";
         // Without a stored task message the two default texts are used. Each text is added only if
         // it is not already in mStrings, so repeated resumes and broadcasts do not duplicate
         // entries, and the list is never cleared. The notice view shows them all.
         if (TextUtils.isEmpty(main_code_task_msg)) {
-            if (!mStrings.contains(s)) {
-                mStrings.add(s);
+            if (!mStrings.contains(defaultNotice)) {
+                mStrings.add(defaultNotice);
             }
-            if (!mStrings.contains(s2)) {
-                mStrings.add(s2);
+            if (!mStrings.contains(defaultNotice2)) {
+                mStrings.add(defaultNotice2);
             }
         } else {
             if (!mStrings.contains(main_code_task_msg)) {
