@@ -22,14 +22,14 @@ import java.util.Locale;
 public class OrderRoutes {
     private static final String[] WALLETS = {"wallet", "beauty", "refuel", "oil"};
 
-    static void register(final Backend b) {
-        final JsonObject sec = b.section("orders");
-        b.route("Shop/getNearby", r -> nearby(sec, r));
-        b.route("Shop/getServices", r -> {
-            JsonObject shop = Backend.find(sec.getAsJsonArray("shops"), "id", r.get("shop_id"), "门店不存在");
+    static void register(final Backend backend) {
+        final JsonObject section = backend.section("orders");
+        backend.route("Shop/getNearby", r -> nearby(section, r));
+        backend.route("Shop/getServices", r -> {
+            JsonObject shop = Backend.find(section.getAsJsonArray("shops"), "id", r.get("shop_id"), "门店不存在");
             JsonObject out = new JsonObject();
             JsonArray groups = new JsonArray();
-            for (JsonElement g : sec.getAsJsonObject("services").getAsJsonArray("moreGoods")) {
+            for (JsonElement g : section.getAsJsonObject("services").getAsJsonArray("moreGoods")) {
                 if (shop.getAsJsonArray("projects").contains(g.getAsJsonObject().get("id"))) {
                     groups.add(g);
                 }
@@ -42,14 +42,14 @@ public class OrderRoutes {
                 dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime()));
             }
             step.add("date", dates);
-            step.add("time", sec.getAsJsonObject("services").get("times"));
+            step.add("time", section.getAsJsonObject("services").get("times"));
             out.add("timeStep", step);
             return out;
         });
-        b.route("order/add", r -> addOrder(b, sec, r));
-        b.route("order/index", r -> {
+        backend.route("order/add", r -> addOrder(backend, section, r));
+        backend.route("order/index", r -> {
             String want = "created".equals(r.get("state")) ? "0" : "serving".equals(r.get("state")) ? "1" : "23";
-            JsonArray all = orders(sec, b.account(r));
+            JsonArray all = orders(section, backend.account(r));
             JsonArray rows = new JsonArray();
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject o = all.get(i).getAsJsonObject();
@@ -59,9 +59,9 @@ public class OrderRoutes {
             }
             return Backend.page(rows, r, 10);
         });
-        b.route("order/getPayType", r -> {
-            JsonObject o = order(b, sec, r, "orders_id");
-            JsonObject user = b.account(r);
+        backend.route("order/getPayType", r -> {
+            JsonObject o = order(backend, section, r, "orders_id");
+            JsonObject user = backend.account(r);
             JsonObject out = new JsonObject();
             JsonArray types = new JsonArray();
             types.add("wepay");
@@ -78,10 +78,10 @@ public class OrderRoutes {
             out.add("user", balances);
             return out;
         });
-        b.route("order/payment", r -> pay(b, sec, r));
+        backend.route("order/payment", r -> pay(backend, section, r));
         // 存钥码: 已支付的存钥订单才有
-        b.route("order/getPayResult", r -> {
-            JsonObject o = order(b, sec, r, "orders_id");
+        backend.route("order/getPayResult", r -> {
+            JsonObject o = order(backend, section, r, "orders_id");
             if (!o.has("user_savecode") || o.get("user_savecode").isJsonNull()) {
                 throw new Backend.Answer(201, "该订单无存钥码");
             }
@@ -92,11 +92,11 @@ public class OrderRoutes {
             JsonObject clean = new JsonObject();
             clean.add("orders_sn", o.get("order_sn"));
             out.add("clean_order", clean);
-            out.add("available_keybinet", sec.getAsJsonObject("cabinets").get(o.getAsJsonObject("clean_order").getAsJsonObject("shop").get("city").getAsString()));
+            out.add("available_keybinet", section.getAsJsonObject("cabinets").get(o.getAsJsonObject("clean_order").getAsJsonObject("shop").get("city").getAsString()));
             return out;
         });
-        b.route("order/releaseOrder", r -> {
-            JsonObject o = order(b, sec, r, "orders_id");
+        backend.route("order/releaseOrder", r -> {
+            JsonObject o = order(backend, section, r, "orders_id");
             if (!"0".equals(o.get("state").getAsString())) {
                 throw new Backend.Answer(201, "订单不可取消");
             }
@@ -104,21 +104,20 @@ public class OrderRoutes {
             return null;
         });
         // 取消已支付订单并退款到原钱包
-        b.route("order/cancelOrder", r -> {
-            JsonObject o = order(b, sec, r, "orders_id");
+        backend.route("order/cancelOrder", r -> {
+            JsonObject o = order(backend, section, r, "orders_id");
             if (!"1".equals(o.get("state").getAsString()) || o.getAsJsonObject("clean_order").get("receive_status").getAsInt() != 0) {
                 throw new Backend.Answer(201, "订单不可取消");
             }
-            JsonObject user = b.account(r);
+            JsonObject user = backend.account(r);
             if (o.has("paid_from")) {
-                String f = o.get("paid_from").getAsString();
-                credit(user, f, o.get("pay_amount").getAsDouble(), o.get("desc").getAsString() + " 退款");
+                credit(user, o.get("paid_from").getAsString(), o.get("pay_amount").getAsDouble(), o.get("desc").getAsString() + " 退款");
             }
             state(o, "4", "订单已取消，已退款");
             return null;
         });
-        b.route("order/assess", r -> {
-            JsonObject o = order(b, sec, r, "order_id");
+        backend.route("order/assess", r -> {
+            JsonObject o = order(backend, section, r, "order_id");
             if (!"2".equals(o.get("state").getAsString())) {
                 throw new Backend.Answer(201, "该订单不能评价");
             }
@@ -127,27 +126,27 @@ public class OrderRoutes {
             state(o, "3", "已评价");
             return null;
         });
-        b.route("vip/category", r -> sec.getAsJsonObject("vip").get("category"));
-        b.route("vip/index", r -> {
+        backend.route("vip/category", r -> section.getAsJsonObject("vip").get("category"));
+        backend.route("vip/index", r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : sec.getAsJsonObject("vip").getAsJsonArray("items")) {
+            for (JsonElement e : section.getAsJsonObject("vip").getAsJsonArray("items")) {
                 if (!r.has("category") || r.get("category").equals(e.getAsJsonObject().get("category").getAsString())) {
                     out.add(e);
                 }
             }
             return out;
         });
-        b.route("home/getItemInfo", r -> vip(sec, r.get("item_id")));
-        b.route("vip/open", r -> {
-            JsonObject v = vip(sec, r.get("vip_id"));
-            return newOrder(b, b.user(r), 2, v.get("value").getAsDouble(), "购买套餐" + v.get("name").getAsString(), v.get("id").getAsString());
+        backend.route("home/getItemInfo", r -> vip(section, r.get("item_id")));
+        backend.route("vip/open", r -> {
+            JsonObject v = vip(section, r.get("vip_id"));
+            return newOrder(backend, backend.user(r), 2, v.get("value").getAsDouble(), "购买套餐" + v.get("name").getAsString(), v.get("id").getAsString());
         });
-        b.route("recharge/index", r -> sec.getAsJsonObject("recharge").get("packages"));
-        b.route("recharge/apply", r -> {
+        backend.route("recharge/index", r -> section.getAsJsonObject("recharge").get("packages"));
+        backend.route("recharge/apply", r -> {
             double amount;
             double credit;
             if (r.has("card_id")) {
-                JsonObject p = Backend.find(sec.getAsJsonObject("recharge").getAsJsonArray("packages"), "id", r.get("card_id"), "充值套餐不存在");
+                JsonObject p = Backend.find(section.getAsJsonObject("recharge").getAsJsonArray("packages"), "id", r.get("card_id"), "充值套餐不存在");
                 amount = p.get("value").getAsDouble();
                 credit = p.get("discount_quota").getAsDouble();
             } else if (r.has("amount") && r.get("amount").matches("[1-9]\\d*(\\.\\d{1,2})?")) {
@@ -155,12 +154,12 @@ public class OrderRoutes {
             } else {
                 throw new Backend.Answer(201, "充值金额错误");
             }
-            return newOrder(b, b.user(r), 0, amount, "余额充值" + Backend.money(credit) + "元", Backend.money(credit));
+            return newOrder(backend, backend.user(r), 0, amount, "余额充值" + Backend.money(credit) + "元", Backend.money(credit));
         });
         // 养车卡卡密: 每张只能用一次
-        b.route("recharge/reChargeCard", r -> {
-            JsonObject user = b.account(r);
-            JsonObject cards = sec.getAsJsonObject("recharge").getAsJsonObject("cards");
+        backend.route("recharge/reChargeCard", r -> {
+            JsonObject user = backend.account(r);
+            JsonObject cards = section.getAsJsonObject("recharge").getAsJsonObject("cards");
             if (!r.has("code") || !cards.has(r.get("code").trim())) {
                 throw new Backend.Answer(201, "卡密无效或已使用");
             }
@@ -170,10 +169,10 @@ public class OrderRoutes {
     }
 
     /** Creates an unpaid order of the user; other areas create theirs through this too. */
-    public static JsonObject newOrder(Backend b, String mobile, int type, double amount, String desc, String item) {
-        JsonObject sec = b.section("orders");
-        int id = sec.get("seq").getAsInt() + 1;
-        sec.addProperty("seq", id);
+    public static JsonObject newOrder(Backend backend, String mobile, int type, double amount, String desc, String item) {
+        JsonObject section = backend.section("orders");
+        int id = section.get("seq").getAsInt() + 1;
+        section.addProperty("seq", id);
         JsonObject o = new JsonObject();
         o.addProperty("id", "" + id);
         o.addProperty("orders_id", "" + id);
@@ -194,28 +193,28 @@ public class OrderRoutes {
         o.add("wallet_type", wallets);
         o.add("flows", new JsonArray());
         state(o, "0", "订单已提交");
-        orders(b.section("orders"), b.account(mobile)).add(o);
+        orders(backend.section("orders"), backend.account(mobile)).add(o);
         return o;
     }
 
-    private static JsonElement nearby(JsonObject sec, Backend.Request r) {
+    private static JsonElement nearby(JsonObject section, Backend.Request r) {
         double lat = r.has("lat") ? Double.parseDouble(r.get("lat")) : 0;
         double lng = r.has("lng") ? Double.parseDouble(r.get("lng")) : 0;
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : sec.getAsJsonArray("shops")) {
-            JsonObject s = e.getAsJsonObject().deepCopy();
-            String k = r.get("keyword");
-            if (r.has("project_id") && !s.getAsJsonArray("projects").contains(new JsonPrimitive(r.get("project_id")))
-                    || r.has("name") && !s.get("shop_name").getAsString().contains(r.get("name"))
-                    || r.has("keyword") && !(k.equals(s.get("province").getAsString()) || k.equals(s.get("city").getAsString()) || k.equals(s.get("district").getAsString()))) {
+        for (JsonElement e : section.getAsJsonArray("shops")) {
+            JsonObject shop = e.getAsJsonObject().deepCopy();
+            String keyword = r.get("keyword");
+            if (r.has("project_id") && !shop.getAsJsonArray("projects").contains(new JsonPrimitive(r.get("project_id")))
+                    || r.has("name") && !shop.get("shop_name").getAsString().contains(r.get("name"))
+                    || r.has("keyword") && !(keyword.equals(shop.get("province").getAsString()) || keyword.equals(shop.get("city").getAsString()) || keyword.equals(shop.get("district").getAsString()))) {
                 continue;
             }
             // 球面距离(米)
-            double p1 = Math.toRadians(lat), p2 = Math.toRadians(s.get("latitude").getAsDouble());
-            double dl = Math.toRadians(s.get("longitude").getAsDouble() - lng);
+            double p1 = Math.toRadians(lat), p2 = Math.toRadians(shop.get("latitude").getAsDouble());
+            double dl = Math.toRadians(shop.get("longitude").getAsDouble() - lng);
             double d = 6371000 * Math.acos(Math.min(1, Math.sin(p1) * Math.sin(p2) + Math.cos(p1) * Math.cos(p2) * Math.cos(dl)));
-            s.addProperty("geo_spacing", "" + Math.round(d));
-            found.add(s);
+            shop.addProperty("geo_spacing", "" + Math.round(d));
+            found.add(shop);
         }
         found.sort((x, y) -> Long.compare(x.get("geo_spacing").getAsLong(), y.get("geo_spacing").getAsLong()));
         JsonArray out = new JsonArray();
@@ -223,9 +222,9 @@ public class OrderRoutes {
         return out;
     }
 
-    private static JsonElement addOrder(Backend b, JsonObject sec, Backend.Request r) {
-        String mobile = b.user(r);
-        JsonObject shop = Backend.find(sec.getAsJsonArray("shops"), "id", r.get("area_id"), "门店不存在");
+    private static JsonElement addOrder(Backend backend, JsonObject section, Backend.Request r) {
+        String mobile = backend.user(r);
+        JsonObject shop = Backend.find(section.getAsJsonArray("shops"), "id", r.get("area_id"), "门店不存在");
         if (!r.has("project_id") || !r.has("car_number") || !r.has("mobile")) {
             throw new Backend.Answer(201, "订单信息不完整");
         }
@@ -233,7 +232,7 @@ public class OrderRoutes {
         String group = null;
         boolean walletable = false;
         for (JsonElement id : new JsonParser().parse(r.get("project_id")).getAsJsonArray()) {
-            for (JsonElement g : sec.getAsJsonObject("services").getAsJsonArray("moreGoods")) {
+            for (JsonElement g : section.getAsJsonObject("services").getAsJsonArray("moreGoods")) {
                 JsonObject item = Backend.find(g.getAsJsonObject().getAsJsonArray("children"), "project_id", id.getAsString());
                 if (item != null && item.get("car_id").getAsString().equals(r.get("type_id"))) {
                     goods.add(item);
@@ -253,9 +252,9 @@ public class OrderRoutes {
         }
         double pay = total;
         if (r.has("coupon_id")) {
-            pay = useCoupon(CommerceRoutes.coupons(b, b.account(r)), new JsonParser().parse(r.get("coupon_id")).getAsJsonArray().get(0).getAsString(), goods, total);
+            pay = useCoupon(CommerceRoutes.coupons(backend, backend.account(r)), new JsonParser().parse(r.get("coupon_id")).getAsJsonArray().get(0).getAsString(), goods, total);
         }
-        JsonObject o = newOrder(b, mobile, 3, pay, desc.toString(), group);
+        JsonObject o = newOrder(backend, mobile, 3, pay, desc.toString(), group);
         o.addProperty("order_amount", Backend.money(total));
         o.addProperty("coupon_amount", Backend.money(total - pay));
         o.add("not_key", r.has("get_type") ? new JsonPrimitive(r.get("get_type")) : shop.get("not_key"));
@@ -312,8 +311,8 @@ public class OrderRoutes {
         return pay;
     }
 
-    private static JsonElement pay(Backend b, JsonObject sec, Backend.Request r) {
-        JsonObject o = order(b, sec, r, "orders_id");
+    private static JsonElement pay(Backend backend, JsonObject section, Backend.Request r) {
+        JsonObject o = order(backend, section, r, "orders_id");
         if (!"0".equals(o.get("state").getAsString())) {
             throw new Backend.Answer(201, "订单已支付或已取消");
         }
@@ -337,7 +336,7 @@ public class OrderRoutes {
         if (!"unipay".equals(payType)) {
             throw new Backend.Answer(201, "不支持的支付方式");
         }
-        JsonObject user = b.account(r);
+        JsonObject user = backend.account(r);
         double amount = o.get("pay_amount").getAsDouble();
         String from = null;
         for (JsonElement w : o.getAsJsonArray("wallet_type")) {
@@ -349,7 +348,7 @@ public class OrderRoutes {
             throw new Backend.Answer(201, "余额不足");
         }
         if (o.has("coupon_id")) {
-            JsonArray coupons = CommerceRoutes.coupons(b, user);
+            JsonArray coupons = CommerceRoutes.coupons(backend, user);
             coupons.remove(Backend.find(coupons, "id", o.get("coupon_id").getAsString(), "优惠券不可用"));
         }
         credit(user, from, -amount, o.get("desc").getAsString() + " 支付");
@@ -411,15 +410,15 @@ public class OrderRoutes {
     }
 
     /** The user's orders, seeded from the section's defaults on first use. */
-    static JsonArray orders(JsonObject sec, JsonObject user) {
-        return Backend.lazy(user, "orders", sec.getAsJsonArray("defaults").deepCopy());
+    static JsonArray orders(JsonObject section, JsonObject user) {
+        return Backend.lazy(user, "orders", section.getAsJsonArray("defaults").deepCopy());
     }
 
-    private static JsonObject order(Backend b, JsonObject sec, Backend.Request r, String key) {
-        return Backend.find(orders(sec, b.account(r)), "id", r.get(key), "订单不存在");
+    private static JsonObject order(Backend backend, JsonObject section, Backend.Request r, String key) {
+        return Backend.find(orders(section, backend.account(r)), "id", r.get(key), "订单不存在");
     }
 
-    private static JsonObject vip(JsonObject sec, String id) {
-        return Backend.find(sec.getAsJsonObject("vip").getAsJsonArray("items"), "id", id, "套餐不存在");
+    private static JsonObject vip(JsonObject section, String id) {
+        return Backend.find(section.getAsJsonObject("vip").getAsJsonArray("items"), "id", id, "套餐不存在");
     }
 }
