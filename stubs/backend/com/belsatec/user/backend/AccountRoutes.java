@@ -158,9 +158,9 @@ class AccountRoutes {
             JsonObject report = account.getAsJsonObject("car_report").deepCopy();
             report.addProperty("order_id", r.has("order_id") ? r.get("order_id") : "");
             if (r.has("order_id")) {
-                JsonObject o = Backend.find(OrderRoutes.orders(backend.section("orders"), user), "id", r.get("order_id"), "订单不存在");
-                report.add("car_number", o.getAsJsonObject("clean_order").get("plate_number"));
-                report.add("check_time", o.get("created_at"));
+                JsonObject order = Backend.find(OrderRoutes.orders(backend.section("orders"), user), "id", r.get("order_id"), "订单不存在");
+                report.add("car_number", order.getAsJsonObject("clean_order").get("plate_number"));
+                report.add("check_time", order.get("created_at"));
             } else if (user.getAsJsonArray("user_car").size() > 0) {
                 report.add("car_number", user.getAsJsonArray("user_car").get(0).getAsJsonObject().get("car_number"));
                 report.addProperty("check_time", Backend.now());
@@ -188,12 +188,12 @@ class AccountRoutes {
             List<String> mine = mobile == null ? new ArrayList<>() : couponIds(backend, mobile);
             JsonArray all = new JsonArray();
             for (JsonElement e : account.getAsJsonArray("free_coupons")) {
-                JsonObject c = e.getAsJsonObject();
+                JsonObject coupon = e.getAsJsonObject();
                 JsonObject item = new JsonObject();
-                item.add("coupon_id", c.get("id"));
-                item.add("coupon_name", c.get("coupon_name"));
-                item.add("money", c.get("money"));
-                item.addProperty("is_receive", mine.contains(c.get("id").getAsString()) ? 1 : 0);
+                item.add("coupon_id", coupon.get("id"));
+                item.add("coupon_name", coupon.get("coupon_name"));
+                item.add("money", coupon.get("money"));
+                item.addProperty("is_receive", mine.contains(coupon.get("id").getAsString()) ? 1 : 0);
                 all.add(item);
             }
             return Backend.page(all, r, 15);
@@ -255,11 +255,11 @@ class AccountRoutes {
     /** A data URL of the QR code (PNG) of the text. */
     private static String qrcode(String text) {
         try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) {
-                    image.setRGB(x, y, m.get(x, y) ? 0 : 0xffffff);
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xffffff);
                 }
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();

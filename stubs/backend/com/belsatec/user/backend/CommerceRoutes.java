@@ -47,16 +47,16 @@ class CommerceRoutes {
             String type = r.has("type") ? r.get("type") : "all";
             JsonArray projects = r.has("project_id") ? new JsonParser().parse(r.get("project_id")).getAsJsonArray() : new JsonArray();
             for (JsonElement e : coupons(backend, backend.account(r))) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                boolean expired = c.get("expired").getAsBoolean();
-                if (!"all".equals(type) && !type.equals(c.get("scene").getAsString())) {
+                JsonObject coupon = e.getAsJsonObject().deepCopy();
+                boolean expired = coupon.get("expired").getAsBoolean();
+                if (!"all".equals(type) && !type.equals(coupon.get("scene").getAsString())) {
                     continue;
                 }
                 if (!r.has("status")) {
-                    c.addProperty("usable", String.valueOf(!expired));
-                    list.add(c);
-                } else if (expired == "1".equals(r.get("status")) && fits(c.getAsJsonArray("compliant_project"), projects)) {
-                    list.add(c);
+                    coupon.addProperty("usable", String.valueOf(!expired));
+                    list.add(coupon);
+                } else if (expired == "1".equals(r.get("status")) && fits(coupon.getAsJsonArray("compliant_project"), projects)) {
+                    list.add(coupon);
                 }
             }
             return r.has("status") ? Backend.page(list, r, 10) : list;

@@ -122,11 +122,11 @@ class InsuranceRoutes {
             int fen = 0;
             BigDecimal money = BigDecimal.ZERO;
             for (JsonElement e : violations(section, r)) {
-                JsonObject v = e.getAsJsonObject();
-                if (v.get("area").getAsString().startsWith(String.valueOf(r.get("city")))) {
-                    list.add(v);
-                    fen += v.get("fen").getAsInt();
-                    money = money.add(v.get("money").getAsBigDecimal());
+                JsonObject violation = e.getAsJsonObject();
+                if (violation.get("area").getAsString().startsWith(String.valueOf(r.get("city")))) {
+                    list.add(violation);
+                    fen += violation.get("fen").getAsInt();
+                    money = money.add(violation.get("money").getAsBigDecimal());
                 }
             }
             JsonObject result = new JsonObject();
