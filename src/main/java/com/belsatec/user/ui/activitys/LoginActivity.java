@@ -126,20 +126,20 @@ public class LoginActivity extends BaseActivity {
      * agreement unchecked. The first failure shows its message. login() runs only when all pass.
      */
     public void onLogin(View view) {
-        String p = mEditTextP.getText().toString();
-        String u = mEditTextU.getText().toString();
-        if (TextUtils.isEmpty(u)) {
+        String code = mEditTextP.getText().toString();
+        String mobile = mEditTextU.getText().toString();
+        if (TextUtils.isEmpty(mobile)) {
             showMsg("请输入手机号!");
-        } else if (!SystemUtils.isPhone(u)) {
+        } else if (!SystemUtils.isPhone(mobile)) {
             showMsg("请输入正确的手机号!");
-        } else if (TextUtils.isEmpty(p)) {
+        } else if (TextUtils.isEmpty(code)) {
             showMsg("请输入验证码!");
-        } else if (p.length() < 4) {
+        } else if (code.length() < 4) {
             showMsg("登录验证码至少4位");
         } else if (!mCbProtocol.isChecked()){
             showMsg("请同意用户协议和隐私政策");
         } else {
-            login(u, p);
+            login(mobile, code);
         }
     }
 
@@ -272,14 +272,14 @@ public class LoginActivity extends BaseActivity {
 
 
     private void sendCode() {
-        String u = mEditTextU.getText().toString();
-        if (TextUtils.isEmpty(u)) {
+        String mobile = mEditTextU.getText().toString();
+        if (TextUtils.isEmpty(mobile)) {
             showMsg("请输入手机号!");
-        } else if (!SystemUtils.isPhone(u)) {
+        } else if (!SystemUtils.isPhone(mobile)) {
             showMsg("请输入正确的手机号!");
         } else {
             HashMap<String, String> mHashMap = BaseNetManager.getmBaseNetManager().getHashMap();
-            mHashMap.put("mobile", u);
+            mHashMap.put("mobile", mobile);
 
             // The button is disabled before the request goes out. Every failure path re-enables it
             // with send(false). On 200 or 251 it stays disabled until the countdown ends.
