@@ -123,7 +123,7 @@ public class OrdersActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -132,18 +132,18 @@ public class OrdersActivity extends BaseActivity implements ViewPager.OnPageChan
      * which is correct only while there are four pages.
      */
     @Override
-    public void onPageSelected(int i) {
-        if (i == 0) {
+    public void onPageSelected(int position) {
+        if (position == 0) {
             text_1.setSelected(true);
             text_2.setSelected(false);
             text_3.setSelected(false);
             text_4.setSelected(false);
-        } else if (i == 1) {
+        } else if (position == 1) {
             text_1.setSelected(false);
             text_2.setSelected(true);
             text_3.setSelected(false);
             text_4.setSelected(false);
-        } else if (i == 2) {
+        } else if (position == 2) {
             text_1.setSelected(false);
             text_2.setSelected(false);
             text_3.setSelected(true);
@@ -157,11 +157,11 @@ public class OrdersActivity extends BaseActivity implements ViewPager.OnPageChan
 
         // Target offset is a whole number of tab widths. For example, page 2 with 270 px tabs
         // gives 540.
-        trans(mTabsWidth * i);
+        trans(mTabsWidth * position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
