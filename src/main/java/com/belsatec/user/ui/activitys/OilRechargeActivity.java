@@ -70,11 +70,11 @@ public class OilRechargeActivity extends BaseActivity implements ViewPager.OnPag
         // Arguments must be set before the adapter adds the fragments. couponId and money are null
         // when those extras are missing.
         for (int i = 0; i < mBaseFragments.length; i++) {
-            Bundle b = new Bundle();
-            b.putInt("index", i);
-            b.putString("couponId", getIntent().getStringExtra("couponId"));
-            b.putString("money", getIntent().getStringExtra("money"));
-            mBaseFragments[i].setArguments(b);
+            Bundle bundle = new Bundle();
+            bundle.putInt("index", i);
+            bundle.putString("couponId", getIntent().getStringExtra("couponId"));
+            bundle.putString("money", getIntent().getStringExtra("money"));
+            mBaseFragments[i].setArguments(bundle);
         }
         setImageViewSub("订单", new View.OnClickListener() {
             @Override
