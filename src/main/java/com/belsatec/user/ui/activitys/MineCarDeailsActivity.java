@@ -395,11 +395,11 @@ public class MineCarDeailsActivity extends BaseActivity implements OnOptionsSele
                             startAct(new Intent(mContext, MainActivity.class));
                         } else if (response.body().getCode() == 200 || response.body().getCode() == 251) {
                             if (isSelect) {
-                                Intent i = new Intent();
-                                i.putExtra("data", mCarsListModel);
+                                Intent intent = new Intent();
+                                intent.putExtra("data", mCarsListModel);
                                 // The edited model goes back under "data" with result code 0, and
                                 // no toast is shown in this case.
-                                setResult(0, i);
+                                setResult(0, intent);
                             } else {
                                 showMsg("编辑成功");
                             }
@@ -491,11 +491,11 @@ public class MineCarDeailsActivity extends BaseActivity implements OnOptionsSele
         if (optionType == 1) {
             mTvCarsHead.setText(mStringsPre.get(options1));
             if (mCarPlateModel != null) {
-                for (CarPlateModel.PlatesBean t : mCarPlateModel) {
+                for (CarPlateModel.PlatesBean plate : mCarPlateModel) {
                     // Appending "" turns a null name into a string, so equals never runs on null.
-                    if (t != null && (t.getName() + "").equals(mStringsPre.get(options1))) {
+                    if (plate != null && (plate.getName() + "").equals(mStringsPre.get(options1))) {
                         mStringsMiddle.clear();
-                        mStringsMiddle.addAll(t.getWords());
+                        mStringsMiddle.addAll(plate.getWords());
                         mTvCarsMids.setText(mStringsMiddle.get(0));
                         return;
                     }
