@@ -120,9 +120,7 @@ public class MineCarsActivity extends BaseActivity implements AdapterClickMoreLi
     }
 
     private void getCars() {
-        InterApi mInterApi = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        Call<BaseResponse<List<CarsListModel>>> mBaseResponseCall = mInterApi.carIndex();
-        mBaseResponseCall.enqueue(new Callback<BaseResponse<List<CarsListModel>>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).carIndex().enqueue(new Callback<BaseResponse<List<CarsListModel>>>() {
             @Override
             public void onResponse(Call<BaseResponse<List<CarsListModel>>> call, Response<BaseResponse<List<CarsListModel>>> response) {
                 setLoaddingDimiss();
