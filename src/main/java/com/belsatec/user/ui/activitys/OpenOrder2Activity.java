@@ -285,8 +285,8 @@ public class OpenOrder2Activity extends BaseActivity {
                     initServiceNum();
                 }
 
-                for (NetCarTypeModel n : mObjects1) {
-                    n.setSelect(n == netCarTypeModel);
+                for (NetCarTypeModel carType : mObjects1) {
+                    carType.setSelect(carType == netCarTypeModel);
                 }
                 mCarTypesAdapter.notifyDataSetChanged();
             }
@@ -704,12 +704,12 @@ public class OpenOrder2Activity extends BaseActivity {
                     timeDialog.build(bean.getDate(), bean.getTime(), 0);
                     timeDialog.setOnChooseListener(new OpenTimeDialog.OnChooseListener() {
                                 @Override
-                                public void onChooseResult(String name, String date) {
+                                public void onChooseResult(String date, String time) {
                                     // The dialog's first value is kept as date and its second as
                                     // time; the field shows both joined by a space.
-                                    OpenOrder2Activity.this.date = name;
-                                    OpenOrder2Activity.this.time = date;
-                                    mEtOpenTime.setValue(name + " " + date);
+                                    OpenOrder2Activity.this.date = date;
+                                    OpenOrder2Activity.this.time = time;
+                                    mEtOpenTime.setValue(date + " " + time);
                                 }
                             })
                             .show();
@@ -754,8 +754,8 @@ public class OpenOrder2Activity extends BaseActivity {
         params.put("type_id", carTypeId);
 
         List<String> idList = new ArrayList<>();
-        for (NetShopServicesModel.GoodsBean b : selectGoodsBeans) {
-            idList.add(b.getProject_id());
+        for (NetShopServicesModel.GoodsBean bean : selectGoodsBeans) {
+            idList.add(bean.getProject_id());
         }
 
         // project_id is sent as a JSON array string of the selected ids.
