@@ -42,7 +42,7 @@ public class InviteListActivity extends BaseActivity {
     TextView mTvInviteTop2;
     @BindView(R.id.tv_invite_top3)
     TextView mTvInviteTop3;
-    private InviteListAdapter mShopListAdapter1;
+    private InviteListAdapter mInviteListAdapter;
     private ArrayList<InviteListBean.UserBean> mObjects1 = new ArrayList<>();
     private InviteListBean mDataBean;
 
@@ -73,9 +73,9 @@ public class InviteListActivity extends BaseActivity {
         mTvInviteTop0.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvInviteTop1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-        mShopListAdapter1 = new InviteListAdapter(mObjects1, mContext);
+        mInviteListAdapter = new InviteListAdapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView1.setAdapter(mShopListAdapter1);
+        mRecyclerView1.setAdapter(mInviteListAdapter);
 
         initCbaoListDate();
     }
@@ -123,7 +123,7 @@ public class InviteListActivity extends BaseActivity {
                                 if (grandUsers != null && grandUsers.size() != 0) {
                                     mObjects1.addAll(grandUsers);
                                 }
-                                mShopListAdapter1.notifyDataSetChanged();
+                                mInviteListAdapter.notifyDataSetChanged();
                             } else {
                                 showMsg(response.body().getMessage());
                             }
