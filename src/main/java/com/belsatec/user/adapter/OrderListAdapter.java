@@ -121,14 +121,14 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
             text_cact.setOnClickListener(this);
             text_detail.setOnClickListener(this);
 
-            NetOrdersModel.DataBean itemArp = getItem(i);
-            NetOrdersModel.CleanOrderBean clean_orderArp = itemArp.getClean_order();
+            NetOrdersModel.DataBean item = getItem(i);
+            NetOrdersModel.CleanOrderBean cleanOrder = item.getClean_order();
             // A missing clean order, shop or state reads as empty, so a recycled row keeps none of
             // the previous order's details.
-            if (clean_orderArp == null) clean_orderArp = new NetOrdersModel.CleanOrderBean();
-            NetOrdersModel.ShopBean shopArp = clean_orderArp.getShop();
-            if (shopArp == null) shopArp = new NetOrdersModel.ShopBean();
-            NetOrdersModel.DataBean.StateBean stateBean = itemArp.getService_state_fm();
+            if (cleanOrder == null) cleanOrder = new NetOrdersModel.CleanOrderBean();
+            NetOrdersModel.ShopBean shop = cleanOrder.getShop();
+            if (shop == null) shop = new NetOrdersModel.ShopBean();
+            NetOrdersModel.DataBean.StateBean stateBean = item.getService_state_fm();
             if (stateBean == null) stateBean = new NetOrdersModel.DataBean.StateBean();
             TextView text_main = view.findViewById(R.id.text_main);
             TextView text_type = view.findViewById(R.id.text_type);
@@ -140,7 +140,7 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
 
 
             // The expand state lives on the model, so it survives view recycling.
-            if (itemArp.isIs_show_more()) {
+            if (item.isIs_show_more()) {
                 ll_root.setVisibility(View.VISIBLE);
                 text_more.setImageResource(R.drawable.ic_order_tops);
             } else {
@@ -154,13 +154,13 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
             TextView text_keys = view.findViewById(R.id.text_keys);
             TextView text_code = view.findViewById(R.id.text_code);
             TextView text_sums = view.findViewById(R.id.text_sums);
-            text_main.setText(itemArp.getDesc());
-            text_shop.setText(shopArp.getShop_name());
-            text_time.setText(itemArp.getCreated_at());
-            text_nums.setText(clean_orderArp.getPlate_number());
-            text_mobi.setText("用户名：" + clean_orderArp.getMobile());
-            text_park.setText("停车位：" + clean_orderArp.getParking_space());
-            text_sums.setText("¥" + itemArp.getOrder_amount());
+            text_main.setText(item.getDesc());
+            text_shop.setText(shop.getShop_name());
+            text_time.setText(item.getCreated_at());
+            text_nums.setText(cleanOrder.getPlate_number());
+            text_mobi.setText("用户名：" + cleanOrder.getMobile());
+            text_park.setText("停车位：" + cleanOrder.getParking_space());
+            text_sums.setText("¥" + item.getOrder_amount());
 
 
             if (index == 0) {
@@ -173,10 +173,10 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
 
             // A not_key of "0" means the key cabinet flow. Any other value uses a key pickup
             // address and a car check code.
-            if (StringUtils.isEqual(itemArp.getNot_key(), "0")) {
+            if (StringUtils.isEqual(item.getNot_key(), "0")) {
                 text_type.setBackgroundResource(R.drawable.ic_order_res0);
-                NetOrdersModel.KeyBean cabinet_infoArp = itemArp.getCabinet_info();
-                if (cabinet_infoArp == null) {
+                NetOrdersModel.KeyBean cabinetInfo = item.getCabinet_info();
+                if (cabinetInfo == null) {
                     text_keys.setVisibility(View.GONE);
                     // Without cabinet info, the save-key code shows only when show_savecode is
                     // non-zero.
@@ -184,16 +184,16 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
                         text_code.setVisibility(View.GONE);
                     } else {
                         text_code.setVisibility(View.VISIBLE);
-                        text_code.setText("存钥码：" + itemArp.getUser_savecode());
+                        text_code.setText("存钥码：" + item.getUser_savecode());
                     }
                 } else {
                     text_keys.setVisibility(View.VISIBLE);
-                    text_keys.setText("钥匙柜：" + cabinet_infoArp.getAddr());
+                    text_keys.setText("钥匙柜：" + cabinetInfo.getAddr());
                     // The pickup code shows only when show_pickcode is 1. Otherwise a placeholder
                     // says it appears after the technician finishes.
                     if (stateBean.getShow_pickcode() == 1) {
                         text_code.setVisibility(View.VISIBLE);
-                        text_code.setText("取钥码：" + cabinet_infoArp.getUser_pickcode());
+                        text_code.setText("取钥码：" + cabinetInfo.getUser_pickcode());
                     } else {
                         text_code.setVisibility(View.VISIBLE);
                         text_code.setText("取钥码：技师完成服务后可见");
@@ -210,21 +210,21 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
 
                 text_type.setBackgroundResource(R.drawable.ic_order_res1);
 
-                if (StringUtils.isNull(clean_orderArp.getKey_space())) {
+                if (StringUtils.isNull(cleanOrder.getKey_space())) {
                     text_keys.setVisibility(View.GONE);
                 } else {
                     text_keys.setVisibility(View.VISIBLE);
-                    text_keys.setText("取钥地址：" + clean_orderArp.getKey_space());
+                    text_keys.setText("取钥地址：" + cleanOrder.getKey_space());
                 }
-                if (StringUtils.isNull(clean_orderArp.getUser_code())) {
+                if (StringUtils.isNull(cleanOrder.getUser_code())) {
                     text_code.setVisibility(View.GONE);
                 } else {
                     text_code.setVisibility(View.VISIBLE);
-                    text_code.setText("验车码：" + clean_orderArp.getUser_code());
+                    text_code.setText("验车码：" + cleanOrder.getUser_code());
                 }
                 // Overrides the cancel visibility set by the index block. It shows only in tab 1
                 // while receive_status is 0.
-                if (clean_orderArp.getReceive_status() == 0 && index == 1) {
+                if (cleanOrder.getReceive_status() == 0 && index == 1) {
                     text_cact.setVisibility(View.VISIBLE);
                 } else {
                     text_cact.setVisibility(View.GONE);
