@@ -52,17 +52,17 @@ public class CarsListAdapter
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_car_list_mine_adapter, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Each bind stores the row's current position as a tag on both clickable views, so a
         // recycled holder always points at the car it now shows.
-        viewHolder.itemView.setTag(i);
-        viewHolder.iv_cars_edit.setTag(i);
-        CarsListModel carsListModel = mMainOrderListModels.get(i);
+        viewHolder.itemView.setTag(position);
+        viewHolder.iv_cars_edit.setTag(position);
+        CarsListModel carsListModel = mMainOrderListModels.get(position);
         // Concatenating with "" makes setText receive a String whatever the getter returns. A null
         // car number shows as "null".
         viewHolder.tv_cars_nums.setText("" + carsListModel.getCar_number());
@@ -111,8 +111,8 @@ public class CarsListAdapter
         @Override
         public void onClick(View v) {
             if (mMainOrderListModelAdapterClickListener != null) {
-                int i = (int) v.getTag();
-                mMainOrderListModelAdapterClickListener.onClickText(v, v.getId(), mMainOrderListModels.get(i), i);
+                int position = (int) v.getTag();
+                mMainOrderListModelAdapterClickListener.onClickText(v, v.getId(), mMainOrderListModels.get(position), position);
             }
         }
     }

@@ -63,20 +63,20 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
     }
 
     @Override
-    public int getSwipeLayoutResourceId(int i) {
+    public int getSwipeLayoutResourceId(int position) {
         return R.id.swipe;
     }
 
     @Override
-    public View generateView(int i, ViewGroup viewGroup) {
+    public View generateView(int position, ViewGroup viewGroup) {
         View v;
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(position) == 0) {
             v = LayoutInflater.from(mContext).inflate(R.layout.item_order_list_adapter, viewGroup, false);
         } else {
             v = LayoutInflater.from(mContext).inflate(R.layout.item_order_success_list_dapter2, viewGroup, false);
         }
 
-        final SwipeLayout swipeLayout = v.findViewById(getSwipeLayoutResourceId(i));
+        final SwipeLayout swipeLayout = v.findViewById(getSwipeLayoutResourceId(position));
         // Swiping is disabled in select mode.
         swipeLayout.setSwipeEnabled(!isSelect);
         swipeLayout.setClickToClose(true);
@@ -86,8 +86,8 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
 
 
     @Override
-    public void fillValues(int i, View view) {
-        if (getItemViewType(i) == 0) {
+    public void fillValues(int position, View view) {
+        if (getItemViewType(position) == 0) {
             LinearLayout ll_item = view.findViewById(R.id.ll_item);
             TextView text_cancel = view.findViewById(R.id.text_cancel);
             TextView text_pay = view.findViewById(R.id.text_pay);
@@ -105,11 +105,11 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
                 text_detail.setVisibility(View.VISIBLE);
             }
             // Positions are stored as tags so onClick can look up the order, the row under the swipe key.
-            ll_item.setTag(i);
-            text_cancel.setTag(i);
-            text_pay.setTag(i);
-            text_cact.setTag(i);
-            text_detail.setTag(i);
+            ll_item.setTag(position);
+            text_cancel.setTag(position);
+            text_pay.setTag(position);
+            text_cact.setTag(position);
+            text_detail.setTag(position);
             ll_item.setTag(R.id.swipe, view);
             text_cancel.setTag(R.id.swipe, view);
             text_pay.setTag(R.id.swipe, view);
@@ -121,7 +121,7 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
             text_cact.setOnClickListener(this);
             text_detail.setOnClickListener(this);
 
-            NetOrdersModel.DataBean item = getItem(i);
+            NetOrdersModel.DataBean item = getItem(position);
             NetOrdersModel.CleanOrderBean cleanOrder = item.getClean_order();
             // A missing clean order, shop or state reads as empty, so a recycled row keeps none of
             // the previous order's details.
@@ -242,16 +242,16 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
             TextView text_sums = view.findViewById(R.id.text_sums);
             TextView tvReport = view.findViewById(R.id.text_report);
             TextView tvComment = view.findViewById(R.id.tv_comment);
-            tvReport.setTag(i);
-            tvComment.setTag(i);
+            tvReport.setTag(position);
+            tvComment.setTag(position);
             tvReport.setTag(R.id.swipe, view);
             tvComment.setTag(R.id.swipe, view);
             tvReport.setOnClickListener(this);
             tvComment.setOnClickListener(this);
-            text_main.setText(getItem(i).getDesc());
-            text_time.setText(getItem(i).getCreated_at());
-            text_sums.setText("总计：¥" + getItem(i).getOrder_amount());
-            if (getItem(i).getClean_order() == null) {
+            text_main.setText(getItem(position).getDesc());
+            text_time.setText(getItem(position).getCreated_at());
+            text_sums.setText("总计：¥" + getItem(position).getOrder_amount());
+            if (getItem(position).getClean_order() == null) {
                 text_nums.setVisibility(View.GONE);
                 text_shop.setVisibility(View.GONE);
                 tvReport.setVisibility(View.GONE);
@@ -260,18 +260,18 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
                 text_nums.setVisibility(View.VISIBLE);
                 tvReport.setVisibility(View.VISIBLE);
                 tvComment.setVisibility(View.VISIBLE);
-                text_nums.setText("车牌号：" + getItem(i).getClean_order().getPlate_number());
-                if (getItem(i).getClean_order().getShop() == null) {
+                text_nums.setText("车牌号：" + getItem(position).getClean_order().getPlate_number());
+                if (getItem(position).getClean_order().getShop() == null) {
                     text_shop.setVisibility(View.GONE);
                 } else {
                     text_shop.setVisibility(View.VISIBLE);
-                    text_shop.setText("门店：" + getItem(i).getClean_order().getShop().getShop_name());
+                    text_shop.setText("门店：" + getItem(position).getClean_order().getShop().getShop_name());
                 }
                 // The comment button shows only for states "2" and "3".
-                if ("2".equals(getItem(i).getState())) {
+                if ("2".equals(getItem(position).getState())) {
                     tvComment.setText("去评价");
                     tvComment.setClickable(true);
-                } else if ("3".equals(getItem(i).getState())) {
+                } else if ("3".equals(getItem(position).getState())) {
                     tvComment.setText("已评价");
                     // Runs after setOnClickListener, which would make the view clickable again, so
                     // this disabled state holds.
@@ -306,9 +306,9 @@ public class OrderListAdapter extends BaseSwipeAdapter implements View.OnClickLi
     public void onClick(View view) {
         int id = view.getId();
         // Every view with this listener gets a position tag in fillValues.
-        int i = (int) view.getTag();
+        int position = (int) view.getTag();
         if (mBankListModelAdapterClickListener != null) {
-            mBankListModelAdapterClickListener.OnClickText((SwipeLayout) view.getTag(R.id.swipe), id, mMainOrderListModels.get(i), i);
+            mBankListModelAdapterClickListener.OnClickText((SwipeLayout) view.getTag(R.id.swipe), id, mMainOrderListModels.get(position), position);
         }
     }
 

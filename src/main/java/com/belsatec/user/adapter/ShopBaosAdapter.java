@@ -36,15 +36,15 @@ public class ShopBaosAdapter extends RecyclerView.Adapter<ShopBaosAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_baos_adapter, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // The position tag lets onClick find the item for a recycled row.
-        viewHolder.itemView.setTag(i);
-        NetHomeInfoModel.ActivityBean.ContentBean baosBean = mMainOrderListModels.get(i);
+        viewHolder.itemView.setTag(position);
+        NetHomeInfoModel.ActivityBean.ContentBean baosBean = mMainOrderListModels.get(position);
         GlideUtils.loadWithDefult(baosBean.getHome_icon(), viewHolder.iv_baos_logo);
         viewHolder.tv_baos_name.setText(baosBean.getTitle());
         viewHolder.tv_baos_desc.setText(baosBean.getInfo());
@@ -78,9 +78,9 @@ public class ShopBaosAdapter extends RecyclerView.Adapter<ShopBaosAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            int i = (int) v.getTag();
+            int position = (int) v.getTag();
             if (mMainOrderListModelAdapterClickListener != null) {
-                mMainOrderListModelAdapterClickListener.onClickText(itemView, v.getId(), mMainOrderListModels.get(i), i);
+                mMainOrderListModelAdapterClickListener.onClickText(itemView, v.getId(), mMainOrderListModels.get(position), position);
             }
         }
     }

@@ -35,14 +35,14 @@ public class ShopHomeAdapter extends RecyclerView.Adapter<ShopHomeAdapter.ViewHo
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_shop_home_adapter, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int i) {
-        ShopListModel shop = mShops.get(i);
-        holder.itemView.setTag(i);
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ShopListModel shop = mShops.get(position);
+        holder.itemView.setTag(position);
         GlideUtils.loadWithDefult(shop.getShopLogo(), holder.mIvLogo);
         holder.mTvName.setText(shop.getName());
         holder.mTvDistant.setText(shop.getDistant());
@@ -68,9 +68,9 @@ public class ShopHomeAdapter extends RecyclerView.Adapter<ShopHomeAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            int i = (int) v.getTag();
+            int position = (int) v.getTag();
             if (mListener != null) {
-                mListener.onClickText(v, v.getId(), mShops.get(i), i);
+                mListener.onClickText(v, v.getId(), mShops.get(position), position);
             }
         }
     }
