@@ -143,11 +143,11 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
     public void showBalancePay(boolean isShow, PayTypeModel payTypeModel, String amount) {
         payAmount = amount;
         this.isShow = isShow;
-        PayTypeModel.UserBean mUser = payTypeModel.getUser();
-        wallet = mUser.getWallet();
-        beauty = mUser.getWallet_beauty();
-        refuel = mUser.getWallet_refuel();
-        oil = mUser.getWallet_oil();
+        PayTypeModel.UserBean user = payTypeModel.getUser();
+        wallet = user.getWallet();
+        beauty = user.getWallet_beauty();
+        refuel = user.getWallet_refuel();
+        oil = user.getWallet_oil();
         if (isShow) {
             tvTitle.setVisibility(VISIBLE);
             vLine.setVisibility(VISIBLE);
