@@ -266,23 +266,19 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
      * "29.50". String.format uses the default locale, so the decimal separator follows the device.
      */
     private String getLaveWallet() {
-        double aDouble = Double.valueOf(payAmount) - Double.valueOf(wallet);
-        return String.format("%.2f", aDouble);
+        return String.format("%.2f", Double.valueOf(payAmount) - Double.valueOf(wallet));
     }
 
     private String getLaveBeauty() {
-        double aDouble = Double.valueOf(payAmount) - Double.valueOf(beauty);
-        return String.format("%.2f", aDouble);
+        return String.format("%.2f", Double.valueOf(payAmount) - Double.valueOf(beauty));
     }
 
     private String getLaveRefuel() {
-        double aDouble = Double.parseDouble(payAmount) - Double.parseDouble(refuel);
-        return String.format("%.2f", aDouble);
+        return String.format("%.2f", Double.parseDouble(payAmount) - Double.parseDouble(refuel));
     }
 
     private String getLaveOil() {
-        double aDouble = Double.parseDouble(payAmount) - Double.parseDouble(oil);
-        return String.format("%.2f", aDouble);
+        return String.format("%.2f", Double.parseDouble(payAmount) - Double.parseDouble(oil));
     }
 
     /**
