@@ -2,7 +2,6 @@ package com.belsatec.user.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belsatec.user.R;
@@ -24,7 +23,7 @@ public class ShopGoodsAdapter extends ClickListAdapter<NetShopGoodsModel> {
 
     @Override
     void bind(View v, NetShopGoodsModel item) {
-        GlideUtils.loadWithDefult(item.getImage(), (ImageView) v.findViewById(R.id.iv_goods_image));
+        GlideUtils.loadWithDefult(item.getImage(), v.findViewById(R.id.iv_goods_image));
         ((TextView) v.findViewById(R.id.tv_goods_name)).setText(item.getName());
         ((TextView) v.findViewById(R.id.tv_goods_integral)).setText(item.getIntegral() + "积分");
     }

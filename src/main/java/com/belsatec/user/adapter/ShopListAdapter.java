@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belsatec.user.R;
@@ -44,7 +43,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final ShopListModel item = mList.get(position);
         View v = holder.itemView;
-        GlideUtils.loadWithDefult(item.getShopLogo(), (ImageView) v.findViewById(R.id.iv_shop_logo));
+        GlideUtils.loadWithDefult(item.getShopLogo(), v.findViewById(R.id.iv_shop_logo));
         ((TextView) v.findViewById(R.id.tv_shop_name)).setText(item.getName());
         ((TextView) v.findViewById(R.id.tv_shop_addr)).setText(item.getAddr());
         ((TextView) v.findViewById(R.id.text_go)).setText(item.getDistant());

@@ -2,7 +2,6 @@ package com.belsatec.user.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belsatec.user.R;
@@ -24,7 +23,7 @@ public class VipsListAdapter extends ClickListAdapter<NetVipsListModel> {
 
     @Override
     void bind(View v, NetVipsListModel item) {
-        GlideUtils.loadWithDefult(item.getIcon_url(), (ImageView) v.findViewById(R.id.iv_vips_icon));
+        GlideUtils.loadWithDefult(item.getIcon_url(), v.findViewById(R.id.iv_vips_icon));
         ((TextView) v.findViewById(R.id.tv_vips_value)).setText("¥" + item.getValue());
     }
 }

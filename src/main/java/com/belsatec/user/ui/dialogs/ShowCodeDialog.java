@@ -58,8 +58,8 @@ public class ShowCodeDialog extends Dialog {
         // window settings below.
         View mView = LayoutInflater.from(mContext).inflate(R.layout.item_show_code_dialog, null, false);
         AutoUtils.autoSize(mView);
-        text_order_sn = (TextView) mView.findViewById(R.id.text_order_sn);
-        mListView = (ListView) mView.findViewById(R.id.list_view);
+        text_order_sn = mView.findViewById(R.id.text_order_sn);
+        mListView = mView.findViewById(R.id.list_view);
         setContentView(mView);
         final Resources resources = mContext.getResources();
         // Six digit cells, code_0 to code_5, match the six-character code accepted by setShowCode.

@@ -33,8 +33,8 @@ public class ShowDownApkDialog extends Dialog {
         super(context);
         this.mContext = context;
         View mView = LayoutInflater.from(mContext).inflate(R.layout.item_show_qrcode_dialog, null, false);
-        mImageView = (ImageView) mView.findViewById(R.id.dialog_show_qrcode);
-        TextView mImageViewOk = (TextView) mView.findViewById(R.id.text_ok);
+        mImageView = mView.findViewById(R.id.dialog_show_qrcode);
+        TextView mImageViewOk = mView.findViewById(R.id.text_ok);
         AutoUtils.autoSize(mView);
         setContentView(mView);
         mImageViewOk.setOnClickListener(new View.OnClickListener() {

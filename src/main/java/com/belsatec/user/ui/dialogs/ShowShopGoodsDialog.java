@@ -3,7 +3,6 @@ package com.belsatec.user.ui.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belsatec.user.R;
@@ -28,7 +27,7 @@ public class ShowShopGoodsDialog extends Dialog {
 
     public void setShow(NetShopGoodsModel model) {
         ((TextView) findViewById(R.id.tv_dialog_title)).setText("兑换成功：" + model.getName());
-        GlideUtils.loadWithDefult(model.getImage(), (ImageView) findViewById(R.id.iv_dialog_image));
+        GlideUtils.loadWithDefult(model.getImage(), findViewById(R.id.iv_dialog_image));
         show();
     }
 }

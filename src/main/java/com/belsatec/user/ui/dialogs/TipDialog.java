@@ -98,12 +98,12 @@ public class TipDialog extends Dialog implements View.OnClickListener {
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_tip_dialog_layout, null, false);
-        mTextViewOk = (TextView) contentView.findViewById(R.id.text_ok);
-        ll_pro = (LinearLayout) contentView.findViewById(R.id.ll_pro);
-        pro_text = (ProgressBar) contentView.findViewById(R.id.pro_text);
-        text_total = (TextView) contentView.findViewById(R.id.text_total);
-        mTextViewCancel = (TextView) contentView.findViewById(R.id.text_cancel);
-        mTextViewContent = (TextView) contentView.findViewById(R.id.text_t);
+        mTextViewOk = contentView.findViewById(R.id.text_ok);
+        ll_pro = contentView.findViewById(R.id.ll_pro);
+        pro_text = contentView.findViewById(R.id.pro_text);
+        text_total = contentView.findViewById(R.id.text_total);
+        mTextViewCancel = contentView.findViewById(R.id.text_cancel);
+        mTextViewContent = contentView.findViewById(R.id.text_t);
         mView = contentView.findViewById(R.id.v_l);
         mTextViewOk.setOnClickListener(this);
         mTextViewCancel.setOnClickListener(this);
