@@ -56,21 +56,21 @@ public class ShowCodeDialog extends Dialog {
         this.mContext = context;
         // Inflated without a parent, so the root layout params come from setContentView and the
         // window settings below.
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_show_code_dialog, null, false);
-        AutoUtils.autoSize(mView);
-        text_order_sn = mView.findViewById(R.id.text_order_sn);
-        mListView = mView.findViewById(R.id.list_view);
-        setContentView(mView);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_show_code_dialog, null, false);
+        AutoUtils.autoSize(contentView);
+        text_order_sn = contentView.findViewById(R.id.text_order_sn);
+        mListView = contentView.findViewById(R.id.list_view);
+        setContentView(contentView);
         final Resources resources = mContext.getResources();
         // Six digit cells, code_0 to code_5, match the six-character code accepted by setShowCode.
         // getIdentifier returns 0 for a missing id, so an absent cell is skipped.
         for (int i = 0; i < 6; i++) {
-            int temp = resources.getIdentifier("code_" + i, "id", mContext.getPackageName());
-            if (temp != 0) {
-                ((TickerView) findViewById(temp)).setCharacterList(TickerUtils.getDefaultNumberList());
-                ((TickerView) findViewById(temp)).setAnimationInterpolator(new DecelerateInterpolator());
-                ((TickerView) findViewById(temp)).setTypeface(Typeface.MONOSPACE);
-                ((TickerView) findViewById(temp)).setText("0");
+            int codeId = resources.getIdentifier("code_" + i, "id", mContext.getPackageName());
+            if (codeId != 0) {
+                ((TickerView) findViewById(codeId)).setCharacterList(TickerUtils.getDefaultNumberList());
+                ((TickerView) findViewById(codeId)).setAnimationInterpolator(new DecelerateInterpolator());
+                ((TickerView) findViewById(codeId)).setTypeface(Typeface.MONOSPACE);
+                ((TickerView) findViewById(codeId)).setText("0");
             }
         }
 
@@ -134,9 +134,9 @@ public class ShowCodeDialog extends Dialog {
             @Override
             public void run() {
                 for (int i = 0; i < 6; i++) {
-                    int temp = resources.getIdentifier("code_" + i, "id", mContext.getPackageName());
-                    if (temp != 0) {
-                        ((TickerView) findViewById(temp)).setText(String.valueOf(chars[i]));
+                    int codeId = resources.getIdentifier("code_" + i, "id", mContext.getPackageName());
+                    if (codeId != 0) {
+                        ((TickerView) findViewById(codeId)).setText(String.valueOf(chars[i]));
                     }
                 }
             }

@@ -32,12 +32,12 @@ public class ShowDownApkDialog extends Dialog {
     public ShowDownApkDialog(Context context) {
         super(context);
         this.mContext = context;
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_show_qrcode_dialog, null, false);
-        mImageView = mView.findViewById(R.id.dialog_show_qrcode);
-        TextView mImageViewOk = mView.findViewById(R.id.text_ok);
-        AutoUtils.autoSize(mView);
-        setContentView(mView);
-        mImageViewOk.setOnClickListener(new View.OnClickListener() {
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_show_qrcode_dialog, null, false);
+        mImageView = contentView.findViewById(R.id.dialog_show_qrcode);
+        TextView textViewOk = contentView.findViewById(R.id.text_ok);
+        AutoUtils.autoSize(contentView);
+        setContentView(contentView);
+        textViewOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
