@@ -91,13 +91,10 @@ public class ShowCodeDialog extends Dialog {
      * Nothing is shown unless the save code is exactly six characters.
      */
     public void setShowCode(OrderStatusSaveCodeModel dataBean) {
-        OrderStatusSaveCodeModel.SaveCodeBean save_code = dataBean.getSave_code();
-        final String code = save_code.getSavecode();
-        OrderStatusSaveCodeModel.CleanOrderBean clean_order = dataBean.getClean_order();
-        String orders_sn = clean_order.getOrders_sn();
+        final String code = dataBean.getSave_code().getSavecode();
+        String orders_sn = dataBean.getClean_order().getOrders_sn();
 
-        List<OrderStatusSaveCodeModel.AvailableKeybinetBean> available_keybinet = dataBean.getAvailable_keybinet();
-        mBottomMenus = available_keybinet;
+        mBottomMenus = dataBean.getAvailable_keybinet();
         mBottomAdapter = new BottomAdapter();
         mBottomAdapter.setData(mBottomMenus);
         setListViewHeight(mListView, mBottomMenus);
