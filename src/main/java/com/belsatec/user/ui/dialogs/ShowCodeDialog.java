@@ -160,8 +160,8 @@ public class ShowCodeDialog extends Dialog {
          */
         private int mSelectPosition = -1;
 
-        public void setData(List<OrderStatusSaveCodeModel.AvailableKeybinetBean> mDataBeen) {
-            this.mDataBeen = mDataBeen;
+        public void setData(List<OrderStatusSaveCodeModel.AvailableKeybinetBean> dataBeen) {
+            this.mDataBeen = dataBeen;
         }
 
         @Override
