@@ -85,8 +85,8 @@ public class TipDialog extends Dialog implements View.OnClickListener {
      */
     public void update(int total, int speed) {
         float progress = 1.0f * speed / total;
-        int n = (int) (progress * 100);
-        text_total.setText(n + "%");
+        int percent = (int) (progress * 100);
+        text_total.setText(percent + "%");
         pro_text.setMax(total);
         pro_text.setProgress(speed);
     }
