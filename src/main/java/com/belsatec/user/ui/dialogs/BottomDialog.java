@@ -108,11 +108,11 @@ public class BottomDialog extends Dialog {
     }
 
     //条目达到8个时把列表高度限制为屏幕高度的一半
-    private void setListViewHeight(ListView listView, List<String> contacts) {
-        int contactCount = contacts.size();
+    private void setListViewHeight(ListView listView, List<String> menus) {
+        int menuCount = menus.size();
         // With 8 or more items the list is capped at half the screen height, for example 960 px on
         // a 1920 px screen. Shorter lists keep their layout height.
-        if (contactCount >= 8) {
+        if (menuCount >= 8) {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             layoutParams.height = ScreenUtils.getScreenHeight(mContext) * 5 / 10;
             listView.setLayoutParams(layoutParams);

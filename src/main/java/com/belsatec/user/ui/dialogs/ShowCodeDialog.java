@@ -144,8 +144,8 @@ public class ShowCodeDialog extends Dialog {
      * Caps the list at 3/10 of the screen height once there are three or more cabinets. For
      * example, a 1920 px screen gives 576 px. Shorter lists keep the layout height.
      */
-    private void setListViewHeight(ListView listView, List<OrderStatusSaveCodeModel.AvailableKeybinetBean> contacts) {
-        if (contacts.size() >= 3) {
+    private void setListViewHeight(ListView listView, List<OrderStatusSaveCodeModel.AvailableKeybinetBean> cabinets) {
+        if (cabinets.size() >= 3) {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             layoutParams.height = ScreenUtils.getScreenHeight(mContext) * 3 / 10;
             listView.setLayoutParams(layoutParams);
