@@ -56,21 +56,21 @@ public class ShowCodeDialog extends Dialog {
         this.mContext = context;
         // Inflated without a parent, so the root layout params come from setContentView and the
         // window settings below.
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_show_code_dialog, null, false);
-        AutoUtils.autoSize(mView);
-        text_order_sn = (TextView) mView.findViewById(R.id.text_order_sn);
-        mListView = (ListView) mView.findViewById(R.id.list_view);
-        setContentView(mView);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_show_code_dialog, null, false);
+        AutoUtils.autoSize(contentView);
+        text_order_sn = contentView.findViewById(R.id.text_order_sn);
+        mListView = contentView.findViewById(R.id.list_view);
+        setContentView(contentView);
         final Resources resources = mContext.getResources();
         // Six digit cells, code_0 to code_5, match the six-character code accepted by setShowCode.
         // getIdentifier returns 0 for a missing id, so an absent cell is skipped.
         for (int i = 0; i < 6; i++) {
-            int temp = resources.getIdentifier("code_" + i, "id", mContext.getPackageName());
-            if (temp != 0) {
-                ((TickerView) findViewById(temp)).setCharacterList(TickerUtils.getDefaultNumberList());
-                ((TickerView) findViewById(temp)).setAnimationInterpolator(new DecelerateInterpolator());
-                ((TickerView) findViewById(temp)).setTypeface(Typeface.MONOSPACE);
-                ((TickerView) findViewById(temp)).setText("0");
+            int codeId = resources.getIdentifier("code_" + i, "id", mContext.getPackageName());
+            if (codeId != 0) {
+                ((TickerView) findViewById(codeId)).setCharacterList(TickerUtils.getDefaultNumberList());
+                ((TickerView) findViewById(codeId)).setAnimationInterpolator(new DecelerateInterpolator());
+                ((TickerView) findViewById(codeId)).setTypeface(Typeface.MONOSPACE);
+                ((TickerView) findViewById(codeId)).setText("0");
             }
         }
 
@@ -91,13 +91,10 @@ public class ShowCodeDialog extends Dialog {
      * Nothing is shown unless the save code is exactly six characters.
      */
     public void setShowCode(OrderStatusSaveCodeModel dataBean) {
-        OrderStatusSaveCodeModel.SaveCodeBean save_code = dataBean.getSave_code();
-        final String code = save_code.getSavecode();
-        OrderStatusSaveCodeModel.CleanOrderBean clean_order = dataBean.getClean_order();
-        String orders_sn = clean_order.getOrders_sn();
+        final String code = dataBean.getSave_code().getSavecode();
+        String orders_sn = dataBean.getClean_order().getOrders_sn();
 
-        List<OrderStatusSaveCodeModel.AvailableKeybinetBean> available_keybinet = dataBean.getAvailable_keybinet();
-        mBottomMenus = available_keybinet;
+        mBottomMenus = dataBean.getAvailable_keybinet();
         mBottomAdapter = new BottomAdapter();
         mBottomAdapter.setData(mBottomMenus);
         setListViewHeight(mListView, mBottomMenus);
@@ -134,9 +131,9 @@ public class ShowCodeDialog extends Dialog {
             @Override
             public void run() {
                 for (int i = 0; i < 6; i++) {
-                    int temp = resources.getIdentifier("code_" + i, "id", mContext.getPackageName());
-                    if (temp != 0) {
-                        ((TickerView) findViewById(temp)).setText(String.valueOf(chars[i]));
+                    int codeId = resources.getIdentifier("code_" + i, "id", mContext.getPackageName());
+                    if (codeId != 0) {
+                        ((TickerView) findViewById(codeId)).setText(String.valueOf(chars[i]));
                     }
                 }
             }
@@ -147,8 +144,8 @@ public class ShowCodeDialog extends Dialog {
      * Caps the list at 3/10 of the screen height once there are three or more cabinets. For
      * example, a 1920 px screen gives 576 px. Shorter lists keep the layout height.
      */
-    private void setListViewHeight(ListView listView, List<OrderStatusSaveCodeModel.AvailableKeybinetBean> contacts) {
-        if (contacts.size() >= 3) {
+    private void setListViewHeight(ListView listView, List<OrderStatusSaveCodeModel.AvailableKeybinetBean> cabinets) {
+        if (cabinets.size() >= 3) {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             layoutParams.height = ScreenUtils.getScreenHeight(mContext) * 3 / 10;
             listView.setLayoutParams(layoutParams);
@@ -163,8 +160,8 @@ public class ShowCodeDialog extends Dialog {
          */
         private int mSelectPosition = -1;
 
-        public void setData(List<OrderStatusSaveCodeModel.AvailableKeybinetBean> mDataBeen) {
-            this.mDataBeen = mDataBeen;
+        public void setData(List<OrderStatusSaveCodeModel.AvailableKeybinetBean> dataBeen) {
+            this.mDataBeen = dataBeen;
         }
 
         @Override

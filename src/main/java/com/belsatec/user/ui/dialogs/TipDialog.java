@@ -85,8 +85,8 @@ public class TipDialog extends Dialog implements View.OnClickListener {
      */
     public void update(int total, int speed) {
         float progress = 1.0f * speed / total;
-        int n = (int) (progress * 100);
-        text_total.setText(n + "%");
+        int percent = (int) (progress * 100);
+        text_total.setText(percent + "%");
         pro_text.setMax(total);
         pro_text.setProgress(speed);
     }
@@ -98,12 +98,12 @@ public class TipDialog extends Dialog implements View.OnClickListener {
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_tip_dialog_layout, null, false);
-        mTextViewOk = (TextView) contentView.findViewById(R.id.text_ok);
-        ll_pro = (LinearLayout) contentView.findViewById(R.id.ll_pro);
-        pro_text = (ProgressBar) contentView.findViewById(R.id.pro_text);
-        text_total = (TextView) contentView.findViewById(R.id.text_total);
-        mTextViewCancel = (TextView) contentView.findViewById(R.id.text_cancel);
-        mTextViewContent = (TextView) contentView.findViewById(R.id.text_t);
+        mTextViewOk = contentView.findViewById(R.id.text_ok);
+        ll_pro = contentView.findViewById(R.id.ll_pro);
+        pro_text = contentView.findViewById(R.id.pro_text);
+        text_total = contentView.findViewById(R.id.text_total);
+        mTextViewCancel = contentView.findViewById(R.id.text_cancel);
+        mTextViewContent = contentView.findViewById(R.id.text_t);
         mView = contentView.findViewById(R.id.v_l);
         mTextViewOk.setOnClickListener(this);
         mTextViewCancel.setOnClickListener(this);

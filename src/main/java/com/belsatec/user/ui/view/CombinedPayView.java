@@ -143,11 +143,11 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
     public void showBalancePay(boolean isShow, PayTypeModel payTypeModel, String amount) {
         payAmount = amount;
         this.isShow = isShow;
-        PayTypeModel.UserBean mUser = payTypeModel.getUser();
-        wallet = mUser.getWallet();
-        beauty = mUser.getWallet_beauty();
-        refuel = mUser.getWallet_refuel();
-        oil = mUser.getWallet_oil();
+        PayTypeModel.UserBean user = payTypeModel.getUser();
+        wallet = user.getWallet();
+        beauty = user.getWallet_beauty();
+        refuel = user.getWallet_refuel();
+        oil = user.getWallet_oil();
         if (isShow) {
             tvTitle.setVisibility(VISIBLE);
             vLine.setVisibility(VISIBLE);
@@ -266,23 +266,19 @@ public class CombinedPayView extends LinearLayout implements View.OnClickListene
      * "29.50". String.format uses the default locale, so the decimal separator follows the device.
      */
     private String getLaveWallet() {
-        double aDouble = Double.valueOf(payAmount) - Double.valueOf(wallet);
-        return String.format("%.2f", aDouble);
+        return String.format("%.2f", Double.valueOf(payAmount) - Double.valueOf(wallet));
     }
 
     private String getLaveBeauty() {
-        double aDouble = Double.valueOf(payAmount) - Double.valueOf(beauty);
-        return String.format("%.2f", aDouble);
+        return String.format("%.2f", Double.valueOf(payAmount) - Double.valueOf(beauty));
     }
 
     private String getLaveRefuel() {
-        double aDouble = Double.parseDouble(payAmount) - Double.parseDouble(refuel);
-        return String.format("%.2f", aDouble);
+        return String.format("%.2f", Double.parseDouble(payAmount) - Double.parseDouble(refuel));
     }
 
     private String getLaveOil() {
-        double aDouble = Double.parseDouble(payAmount) - Double.parseDouble(oil);
-        return String.format("%.2f", aDouble);
+        return String.format("%.2f", Double.parseDouble(payAmount) - Double.parseDouble(oil));
     }
 
     /**
