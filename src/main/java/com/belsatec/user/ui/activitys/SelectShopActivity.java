@@ -159,19 +159,19 @@ public class SelectShopActivity extends BaseActivity implements AdapterClickMore
                     } else {
                         // A new dialog is made on each tap. It is separate from the call dialog
                         // kept in the field.
-                        final TipDialog mTipDialog = new TipDialog(mContext);
-                        mTipDialog.setLeft(true, "取消");
-                        mTipDialog.setRight(true, "继续下单");
-                        mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
+                        final TipDialog tipDialog = new TipDialog(mContext);
+                        tipDialog.setLeft(true, "取消");
+                        tipDialog.setRight(true, "继续下单");
+                        tipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
                             @Override
                             public void onClickTextBySelect(boolean t) {
-                                mTipDialog.dismiss();
+                                tipDialog.dismiss();
                                 if (t) {
                                     openOrder2Activity(shopListModel);
                                 }
                             }
                         });
-                        mTipDialog.showTip("该店铺不在营业时间内，现在下单将于下个工作日施工！");
+                        tipDialog.showTip("该店铺不在营业时间内，现在下单将于下个工作日施工！");
                     }
                 }
             } else {

@@ -165,19 +165,19 @@ public class ShopDetailActivity extends BaseActivity {
                 } else {//不在营业时间内,再跳转下单界面
                     // Outside working hours, a new dialog is built on each tap, and the order
                     // opens only if the user confirms.
-                    final TipDialog mTipDialog = new TipDialog(mContext);
-                    mTipDialog.setLeft(true, "取消");
-                    mTipDialog.setRight(true, "继续下单");
-                    mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
+                    final TipDialog tipDialog = new TipDialog(mContext);
+                    tipDialog.setLeft(true, "取消");
+                    tipDialog.setRight(true, "继续下单");
+                    tipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
                         @Override
                         public void onClickTextBySelect(boolean isOk) {
-                            mTipDialog.dismiss();
+                            tipDialog.dismiss();
                             if (isOk) {
                                 openOrder2Activity(mShopListModel);
                             }
                         }
                     });
-                    mTipDialog.showTip("该店铺不在营业时间内，现在下单将于下个工作日施工！");
+                    tipDialog.showTip("该店铺不在营业时间内，现在下单将于下个工作日施工！");
                 }
             }
         } else {//没有登录
