@@ -192,12 +192,12 @@ public class ShopDetailActivity extends BaseActivity {
     private void openOrder2Activity(ShopListModel shopListModel) {
         // Carries the shop id plus the range and keyword fields under the keys OpenOrder2Activity
         // reads.
-        Intent intentArp = new Intent(mContext, OpenOrder2Activity.class);
-        intentArp.putExtra("shopId", mShopListModel.getId());//商户
-        intentArp.putExtra("range", mShopListModel.getRang());//是否属于附近配送范围
-        intentArp.putExtra("range_desc", mShopListModel.getRange_desc());//是否属于附近配送范围描述
-        intentArp.putExtra("vacancy_desc", mShopListModel.getVacancy_desc());//关键字包含提示
-        intentArp.putExtra("not_key", mShopListModel.getNot_key());//设置关键字
-        startAct(intentArp);
+        Intent intent = new Intent(mContext, OpenOrder2Activity.class);
+        intent.putExtra("shopId", mShopListModel.getId());//商户
+        intent.putExtra("range", mShopListModel.getRang());//是否属于附近配送范围
+        intent.putExtra("range_desc", mShopListModel.getRange_desc());//是否属于附近配送范围描述
+        intent.putExtra("vacancy_desc", mShopListModel.getVacancy_desc());//关键字包含提示
+        intent.putExtra("not_key", mShopListModel.getNot_key());//设置关键字
+        startAct(intent);
     }
 }

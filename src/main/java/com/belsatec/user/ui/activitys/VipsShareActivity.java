@@ -117,11 +117,11 @@ public class VipsShareActivity extends BaseActivity {
      * 获取分享套餐二维码
      */
     private void initCbaoListDate() {
-        HashMap<String, String> hashMapArp = BaseNetManager.getmBaseNetManager().getHashMap();
+        HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         // The package id comes from the launching intent under "vip_id".
-        hashMapArp.put("vip_id", getIntent().getStringExtra("vip_id"));
+        hashMap.put("vip_id", getIntent().getStringExtra("vip_id"));
         setLoaddingMsg(true, "获取分享套餐");
-        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).shareVip(hashMapArp).enqueue(new Callback<BaseResponse<VipsShareBean>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).shareVip(hashMap).enqueue(new Callback<BaseResponse<VipsShareBean>>() {
             @Override
             public void onResponse(Call<BaseResponse<VipsShareBean>> call, Response<BaseResponse<VipsShareBean>> response) {
                 setLoaddingDimiss();
