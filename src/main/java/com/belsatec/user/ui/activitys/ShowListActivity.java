@@ -71,8 +71,8 @@ public class ShowListActivity extends BaseActivity {
         // The banner width is the screen width minus 100dp, and the height keeps a 670:960 ratio.
         // For example, a 1080px screen at density 3 gives 780, and 780 * 960 / 670 = 1117px.
         // Multiplying before dividing avoids losing precision early.
-        int rate = ScreenUtils.getScreenWidth(mContext) - CommonUtils.dip2px(mContext, 100);
-        layoutParams.height = rate * 960 / 670;
+        int width = ScreenUtils.getScreenWidth(mContext) - CommonUtils.dip2px(mContext, 100);
+        layoutParams.height = width * 960 / 670;
         mBvHomeHead.setLayoutParams(layoutParams);
 
         mTvListNull.setOnClickListener(new View.OnClickListener() {

@@ -58,10 +58,10 @@ public class VipsShareActivity extends BaseActivity {
         setImageViewBack(true);
         setTextViewContent("分享套餐");
         ViewGroup.LayoutParams layoutParams = mIvWebsView.getLayoutParams();
-        int rate = ScreenUtils.getScreenWidth(mContext);
+        int width = ScreenUtils.getScreenWidth(mContext);
         // Fixed 750:1180 aspect ratio, multiplied before dividing to keep precision, e.g. 1080 px
         // wide gives 1080 * 1180 / 750 = 1699 px high.
-        layoutParams.height = rate * 1180 / 750;
+        layoutParams.height = width * 1180 / 750;
         mIvWebsView.setLayoutParams(layoutParams);
         initCbaoListDate();
     }
