@@ -159,8 +159,8 @@ public class ShowListActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setLoaddingDimiss();
-                        File url = ShareUtils.saveImage(mContext, resource);
-                        ShareUtils.shareMoment(mContext, url);
+                        File file = ShareUtils.saveImage(mContext, resource);
+                        ShareUtils.shareMoment(mContext, file);
                     }
                 });
                 break;
@@ -170,8 +170,8 @@ public class ShowListActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setLoaddingDimiss();
-                        File url = ShareUtils.saveImage(mContext, resource);
-                        ShareUtils.shareFriend(mContext, url);
+                        File file = ShareUtils.saveImage(mContext, resource);
+                        ShareUtils.shareFriend(mContext, file);
                     }
                 });
                 break;
