@@ -118,12 +118,11 @@ public class ShowListActivity extends BaseActivity {
                             mFileBeen.clear();
                             return;
                         }
-                        List<String> imageUrls = homeBeen;
-                        mBvHomeHead.initData(imageUrls).setBottomMargin(5).isAutoPlay();
+                        mBvHomeHead.initData(homeBeen).setBottomMargin(5).isAutoPlay();
                         // This is filled only after the banner gets the same list, which keeps the
                         // indexes matched.
                         mFileBeen.clear();
-                        mFileBeen.addAll(imageUrls);
+                        mFileBeen.addAll(homeBeen);
                     } else {
                         showMsg(response.body().getMessage());
                         mTvListNull.setVisibility(View.VISIBLE);
