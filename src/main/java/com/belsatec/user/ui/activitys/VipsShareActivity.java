@@ -138,11 +138,11 @@ public class VipsShareActivity extends BaseActivity {
                 } else if ((response.body().getCode() == 200 || response.body().getCode()==251) && response.body().getData() != null) {
                     VipsShareBean codeBean = response.body().getData();
                     mCodeBean = codeBean;
-                    String saveBeen = codeBean.getQrcode();
-                    if (saveBeen != null) {
+                    String qrcode = codeBean.getQrcode();
+                    if (qrcode != null) {
                         mFileBeen.clear();
-                        mFileBeen.add(saveBeen);
-                        GlideUtils.loadWithDefult(saveBeen, mIvWebsView);
+                        mFileBeen.add(qrcode);
+                        GlideUtils.loadWithDefult(qrcode, mIvWebsView);
                     }
                 } else {
                     // Any other code shows the server's own message.
