@@ -76,18 +76,18 @@ public class ShowInfoActivity extends BaseActivity {
         setBaseTitleBg(false, R.color.color_bg);
         setImageViewBack(true);
         setTextViewContent("我的专属");
-        NetUserInfoModel n = (NetUserInfoModel) SpUtils.getmSpUtils(mContext).getObjectByInput("userInfo");
-        if (null != n) {
-            if (StringUtils.isNull(n.getAvatar())) {
+        NetUserInfoModel userInfo = (NetUserInfoModel) SpUtils.getmSpUtils(mContext).getObjectByInput("userInfo");
+        if (null != userInfo) {
+            if (StringUtils.isNull(userInfo.getAvatar())) {
                 GlideUtils.loadWithDefult(R.drawable.ic_mine_head, mIvMineHead);
             } else {
-                GlideUtils.loadWithDefult("" + n.getAvatar(), mIvMineHead);
+                GlideUtils.loadWithDefult("" + userInfo.getAvatar(), mIvMineHead);
             }
-            if (!TextUtils.isEmpty(n.getNickname())) {
-                mTvMineName.setText(n.getNickname());
+            if (!TextUtils.isEmpty(userInfo.getNickname())) {
+                mTvMineName.setText(userInfo.getNickname());
             }
-            if (!TextUtils.isEmpty(n.getMobile())) {
-                mTvMineMobi.setText(n.getMobile());
+            if (!TextUtils.isEmpty(userInfo.getMobile())) {
+                mTvMineMobi.setText(userInfo.getMobile());
             }
         }
     }
@@ -207,9 +207,9 @@ public class ShowInfoActivity extends BaseActivity {
     /**
      * Case-insensitive suffix check with no dot required: "a.PNG" passes, and so does "xpng".
      */
-    private boolean endsWithLowerCase(String s) {
-        String str = s.toLowerCase();
-        return str.endsWith("jpg") || str.endsWith("jpeg") || str.endsWith("png");
+    private boolean endsWithLowerCase(String path) {
+        String lowerPath = path.toLowerCase();
+        return lowerPath.endsWith("jpg") || lowerPath.endsWith("jpeg") || lowerPath.endsWith("png");
     }
 
     public void initShowInfoDate() {
@@ -219,11 +219,11 @@ public class ShowInfoActivity extends BaseActivity {
         // "c.png"] is rejected.
         if (mImagePaths.size() == 3 && !mImagePaths.contains("")) {
             for (int i = 0; i < mImagePaths.size(); i++) {
-                Object obj = mImagePaths.get(i);
+                Object item = mImagePaths.get(i);
                 //如果类型是String
-                if (obj instanceof String) {
-                    if (null != obj && !TextUtils.isEmpty(String.valueOf(obj))) {
-                        String path = String.valueOf(obj);
+                if (item instanceof String) {
+                    if (null != item && !TextUtils.isEmpty(String.valueOf(item))) {
+                        String path = String.valueOf(item);
                         //根据文件路径获取file
                         File file = new File(path);
                         String type = SystemUtils.getFileType(path);
