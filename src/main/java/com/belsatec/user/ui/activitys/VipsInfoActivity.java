@@ -135,10 +135,10 @@ public class VipsInfoActivity extends BaseActivity {
     public void onTextClick(View view) {
         switch (view.getId()) {
             case R.id.iv_vips_share:
-                Intent mIntent1 = new Intent(mContext, VipsShareActivity.class);
+                Intent intent = new Intent(mContext, VipsShareActivity.class);
                 // Passes the id of the item loaded by initVipsInfoData.
-                mIntent1.putExtra("vip_id", mDataBean.getId());
-                startAct(mIntent1);
+                intent.putExtra("vip_id", mDataBean.getId());
+                startAct(intent);
                 break;
             case R.id.tv_vips_buys:
                 openVip();

@@ -59,7 +59,7 @@ public class VipsListActivity extends BaseActivity {
         mLvListView.setLayoutManager(new LinearLayoutManager(mContext));
         mVipsListAdapter.setMainOrderListModelAdapterClickListener(new AdapterClickListener<NetVipsListModel>() {
             @Override
-            public void onClickText(NetVipsListModel netVipsInfoModel, int position) {
+            public void onClickText(NetVipsListModel netVipsListModel, int position) {
                 // Guests are sent to login instead of the details screen.
                 if (!isLoginBase()) {
                     startAct(new Intent(mContext, LoginActivity.class));
