@@ -227,9 +227,9 @@ public class WalletRecordActivity extends BaseActivity implements OnTimeSelectLi
 
 
     // 弹出日期时间选择器
-    private void getTimePreview(boolean isAdd1) {
-        // isAdd1 switches the month column. true shows year and month, false shows year only.
-        mTimePickerBuilder.setType(new boolean[]{true, isAdd1, false, false, false, false});
+    private void getTimePreview(boolean withMonth) {
+        // withMonth switches the month column. true shows year and month, false shows year only.
+        mTimePickerBuilder.setType(new boolean[]{true, withMonth, false, false, false, false});
         pvTime = mTimePickerBuilder.build();
         Dialog mDialog = pvTime.getDialog();
         // The dialog container is pinned to the bottom at full width, and the window is made full
