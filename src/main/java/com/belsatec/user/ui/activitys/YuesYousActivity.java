@@ -263,9 +263,9 @@ public class YuesYousActivity extends BaseActivity {
 
         showLoading("正在领券");
 
-        Call<BaseResponse> repairsCall = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).receiveCoupon(hashMaps);
+        Call<BaseResponse> receiveCall = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).receiveCoupon(hashMaps);
 
-        repairsCall.enqueue(new Callback<BaseResponse>() {
+        receiveCall.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (this == null || isFinishing()) {
