@@ -37,7 +37,7 @@ public class PicsListActivity extends BaseActivity {
     @BindView(R.id.recycler_view2)
     RecyclerView mRecyclerView2;
 
-    private PicsListAdapter mAddPicsAdapter0, mAddPicsAdapter1, mAddPicsAdapter2;
+    private PicsListAdapter mPicsListAdapter0, mPicsListAdapter1, mPicsListAdapter2;
 
     private ArrayList<String> mObjects0 = new ArrayList<String>();
     private ArrayList<String> mObjects1 = new ArrayList<String>();
@@ -54,14 +54,14 @@ public class PicsListActivity extends BaseActivity {
         setImageViewBack(true);
         setTextViewContent("验车反馈");
 
-        mAddPicsAdapter0 = new PicsListAdapter(mObjects0, mContext);
+        mPicsListAdapter0 = new PicsListAdapter(mObjects0, mContext);
         // Three columns per grid. The same layout is used for all three groups.
         mRecyclerView0.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mRecyclerView0.setAdapter(mAddPicsAdapter0);
+        mRecyclerView0.setAdapter(mPicsListAdapter0);
 
         // Each listener sends its own list along with the tapped position, so the position is an
         // index into that list and the two must come from the same group.
-        mAddPicsAdapter0.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<String>() {
+        mPicsListAdapter0.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<String>() {
             @Override
             public void onClickText(View view, int id, String entityType, int position) {
                 Intent intent = new Intent(mContext, PicsInfoActivity.class);
@@ -71,11 +71,11 @@ public class PicsListActivity extends BaseActivity {
             }
         });
 
-        mAddPicsAdapter1 = new PicsListAdapter(mObjects1, mContext);
+        mPicsListAdapter1 = new PicsListAdapter(mObjects1, mContext);
         mRecyclerView1.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mRecyclerView1.setAdapter(mAddPicsAdapter1);
+        mRecyclerView1.setAdapter(mPicsListAdapter1);
 
-        mAddPicsAdapter1.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<String>() {
+        mPicsListAdapter1.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<String>() {
             @Override
             public void onClickText(View view, int id, String entityType, int position) {
                 Intent intent = new Intent(mContext, PicsInfoActivity.class);
@@ -85,11 +85,11 @@ public class PicsListActivity extends BaseActivity {
             }
         });
 
-        mAddPicsAdapter2 = new PicsListAdapter(mObjects2, mContext);
+        mPicsListAdapter2 = new PicsListAdapter(mObjects2, mContext);
         mRecyclerView2.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mRecyclerView2.setAdapter(mAddPicsAdapter2);
+        mRecyclerView2.setAdapter(mPicsListAdapter2);
 
-        mAddPicsAdapter2.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<String>() {
+        mPicsListAdapter2.setMainOrderListModelAdapterClickListener(new AdapterClickMoreListener<String>() {
             @Override
             public void onClickText(View view, int id, String entityType, int position) {
                 Intent intent = new Intent(mContext, PicsInfoActivity.class);
@@ -134,15 +134,15 @@ public class PicsListActivity extends BaseActivity {
                                 if (check_img_outside != null && check_img_outside.size() > 0) {
                                     mObjects0.addAll(check_img_outside);
                                 }
-                                mAddPicsAdapter0.notifyDataSetChanged();
+                                mPicsListAdapter0.notifyDataSetChanged();
                                 if (check_img_inner != null && check_img_inner.size() > 0) {
                                     mObjects1.addAll(check_img_inner);
                                 }
-                                mAddPicsAdapter1.notifyDataSetChanged();
+                                mPicsListAdapter1.notifyDataSetChanged();
                                 if (check_img_detail != null && check_img_detail.size() > 0) {
                                     mObjects2.addAll(check_img_detail);
                                 }
-                                mAddPicsAdapter2.notifyDataSetChanged();
+                                mPicsListAdapter2.notifyDataSetChanged();
 
                             } else {
                                 showMsg(response.body().getMessage());
