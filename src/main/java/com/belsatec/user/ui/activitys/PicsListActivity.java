@@ -99,13 +99,13 @@ public class PicsListActivity extends BaseActivity {
             }
         });
 
-        initNotiListDate();
+        initPicsListDate();
     }
 
     /**
      * One request fills all three grids. The loading message stays until either callback runs.
      */
-    private void initNotiListDate() {
+    private void initPicsListDate() {
         setLoaddingMsg(true, "获取验车反馈");
         InterApi interApi = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
         interApi.getCarCheckImg()
