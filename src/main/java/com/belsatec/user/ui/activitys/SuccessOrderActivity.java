@@ -222,8 +222,7 @@ public class SuccessOrderActivity extends BaseActivity{
                             } else if ((response.body().getCode() == 200) || (response.body().getCode() == 251)) {
                                 if (response.body().getData() != null) {
                                     if (response.body().getData().getSave_code()!=null){
-                                        OrderStatusSaveCodeModel dataBean = response.body().getData();
-                                        initDialog(dataBean);
+                                        initDialog(response.body().getData());
                                     }else {
                                         showMsg("" + response.body().getMessage());
                                     }
