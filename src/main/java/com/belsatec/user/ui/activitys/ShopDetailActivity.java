@@ -165,19 +165,19 @@ public class ShopDetailActivity extends BaseActivity {
                 } else {//不在营业时间内,再跳转下单界面
                     // Outside working hours, a new dialog is built on each tap, and the order
                     // opens only if the user confirms.
-                    final TipDialog mTipDialog = new TipDialog(mContext);
-                    mTipDialog.setLeft(true, "取消");
-                    mTipDialog.setRight(true, "继续下单");
-                    mTipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
+                    final TipDialog tipDialog = new TipDialog(mContext);
+                    tipDialog.setLeft(true, "取消");
+                    tipDialog.setRight(true, "继续下单");
+                    tipDialog.setISelectPicListener(new TipDialog.ISelectListener() {
                         @Override
                         public void onClickTextBySelect(boolean isOk) {
-                            mTipDialog.dismiss();
+                            tipDialog.dismiss();
                             if (isOk) {
                                 openOrder2Activity(mShopListModel);
                             }
                         }
                     });
-                    mTipDialog.showTip("该店铺不在营业时间内，现在下单将于下个工作日施工！");
+                    tipDialog.showTip("该店铺不在营业时间内，现在下单将于下个工作日施工！");
                 }
             }
         } else {//没有登录
@@ -192,12 +192,12 @@ public class ShopDetailActivity extends BaseActivity {
     private void openOrder2Activity(ShopListModel shopListModel) {
         // Carries the shop id plus the range and keyword fields under the keys OpenOrder2Activity
         // reads.
-        Intent intentArp = new Intent(mContext, OpenOrder2Activity.class);
-        intentArp.putExtra("shopId", mShopListModel.getId());//商户
-        intentArp.putExtra("range", mShopListModel.getRang());//是否属于附近配送范围
-        intentArp.putExtra("range_desc", mShopListModel.getRange_desc());//是否属于附近配送范围描述
-        intentArp.putExtra("vacancy_desc", mShopListModel.getVacancy_desc());//关键字包含提示
-        intentArp.putExtra("not_key", mShopListModel.getNot_key());//设置关键字
-        startAct(intentArp);
+        Intent intent = new Intent(mContext, OpenOrder2Activity.class);
+        intent.putExtra("shopId", mShopListModel.getId());//商户
+        intent.putExtra("range", mShopListModel.getRang());//是否属于附近配送范围
+        intent.putExtra("range_desc", mShopListModel.getRange_desc());//是否属于附近配送范围描述
+        intent.putExtra("vacancy_desc", mShopListModel.getVacancy_desc());//关键字包含提示
+        intent.putExtra("not_key", mShopListModel.getNot_key());//设置关键字
+        startAct(intent);
     }
 }

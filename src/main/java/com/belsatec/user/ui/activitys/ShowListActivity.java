@@ -71,8 +71,8 @@ public class ShowListActivity extends BaseActivity {
         // The banner width is the screen width minus 100dp, and the height keeps a 670:960 ratio.
         // For example, a 1080px screen at density 3 gives 780, and 780 * 960 / 670 = 1117px.
         // Multiplying before dividing avoids losing precision early.
-        int rate = ScreenUtils.getScreenWidth(mContext) - CommonUtils.dip2px(mContext, 100);
-        layoutParams.height = rate * 960 / 670;
+        int width = ScreenUtils.getScreenWidth(mContext) - CommonUtils.dip2px(mContext, 100);
+        layoutParams.height = width * 960 / 670;
         mBvHomeHead.setLayoutParams(layoutParams);
 
         mTvListNull.setOnClickListener(new View.OnClickListener() {
@@ -118,12 +118,11 @@ public class ShowListActivity extends BaseActivity {
                             mFileBeen.clear();
                             return;
                         }
-                        List<String> imageUrls = homeBeen;
-                        mBvHomeHead.initData(imageUrls).setBottomMargin(5).isAutoPlay();
+                        mBvHomeHead.initData(homeBeen).setBottomMargin(5).isAutoPlay();
                         // This is filled only after the banner gets the same list, which keeps the
                         // indexes matched.
                         mFileBeen.clear();
-                        mFileBeen.addAll(imageUrls);
+                        mFileBeen.addAll(homeBeen);
                     } else {
                         showMsg(response.body().getMessage());
                         mTvListNull.setVisibility(View.VISIBLE);
@@ -159,8 +158,8 @@ public class ShowListActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setLoaddingDimiss();
-                        File url = ShareUtils.saveImage(mContext, resource);
-                        ShareUtils.shareMoment(mContext, url);
+                        File file = ShareUtils.saveImage(mContext, resource);
+                        ShareUtils.shareMoment(mContext, file);
                     }
                 });
                 break;
@@ -170,8 +169,8 @@ public class ShowListActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         setLoaddingDimiss();
-                        File url = ShareUtils.saveImage(mContext, resource);
-                        ShareUtils.shareFriend(mContext, url);
+                        File file = ShareUtils.saveImage(mContext, resource);
+                        ShareUtils.shareFriend(mContext, file);
                     }
                 });
                 break;

@@ -58,10 +58,10 @@ public class VipsShareActivity extends BaseActivity {
         setImageViewBack(true);
         setTextViewContent("分享套餐");
         ViewGroup.LayoutParams layoutParams = mIvWebsView.getLayoutParams();
-        int rate = ScreenUtils.getScreenWidth(mContext);
+        int width = ScreenUtils.getScreenWidth(mContext);
         // Fixed 750:1180 aspect ratio, multiplied before dividing to keep precision, e.g. 1080 px
         // wide gives 1080 * 1180 / 750 = 1699 px high.
-        layoutParams.height = rate * 1180 / 750;
+        layoutParams.height = width * 1180 / 750;
         mIvWebsView.setLayoutParams(layoutParams);
         initCbaoListDate();
     }
@@ -117,11 +117,11 @@ public class VipsShareActivity extends BaseActivity {
      * 获取分享套餐二维码
      */
     private void initCbaoListDate() {
-        HashMap<String, String> hashMapArp = BaseNetManager.getmBaseNetManager().getHashMap();
+        HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         // The package id comes from the launching intent under "vip_id".
-        hashMapArp.put("vip_id", getIntent().getStringExtra("vip_id"));
+        hashMap.put("vip_id", getIntent().getStringExtra("vip_id"));
         setLoaddingMsg(true, "获取分享套餐");
-        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).shareVip(hashMapArp).enqueue(new Callback<BaseResponse<VipsShareBean>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).shareVip(hashMap).enqueue(new Callback<BaseResponse<VipsShareBean>>() {
             @Override
             public void onResponse(Call<BaseResponse<VipsShareBean>> call, Response<BaseResponse<VipsShareBean>> response) {
                 setLoaddingDimiss();
@@ -138,11 +138,11 @@ public class VipsShareActivity extends BaseActivity {
                 } else if ((response.body().getCode() == 200 || response.body().getCode()==251) && response.body().getData() != null) {
                     VipsShareBean codeBean = response.body().getData();
                     mCodeBean = codeBean;
-                    String saveBeen = codeBean.getQrcode();
-                    if (saveBeen != null) {
+                    String qrcode = codeBean.getQrcode();
+                    if (qrcode != null) {
                         mFileBeen.clear();
-                        mFileBeen.add(saveBeen);
-                        GlideUtils.loadWithDefult(saveBeen, mIvWebsView);
+                        mFileBeen.add(qrcode);
+                        GlideUtils.loadWithDefult(qrcode, mIvWebsView);
                     }
                 } else {
                     // Any other code shows the server's own message.
