@@ -67,8 +67,9 @@ public class AddQueryCarActivity extends BaseActivity implements ViewPager.OnPag
 
     private void changeStatus(boolean isKey) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            // 9232: layout fullscreen with light status and navigation bars; 1280: layout fullscreen and stable
-            getWindow().getDecorView().setSystemUiVisibility(isKey ? 9232 : 1280);
+            getWindow().getDecorView().setSystemUiVisibility(isKey
+                    ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
     }
 
