@@ -40,7 +40,7 @@ public class AddQueryCarActivity extends BaseActivity implements ViewPager.OnPag
      * treats any non-zero index as the text_jf page.
      */
     private BaseFragments[] mBaseFragments = {new WZFragment(), new JFFragments()};
-    private int result;
+    private int mStatusBarHeight;
 
     @Override
     public boolean isUseTitle() {
@@ -49,7 +49,7 @@ public class AddQueryCarActivity extends BaseActivity implements ViewPager.OnPag
 
     /**
      * Header height is the status bar height plus AutoUtils' scaled 84. The status bar part is
-     * stored in result for the top padding. For example, a 72 px status bar and 84 scaled to 126
+     * stored in mStatusBarHeight for the top padding. For example, a 72 px status bar and 84 scaled to 126
      * give a header 198 px tall with 72 px of padding.
      */
     public int getHight() {
@@ -61,7 +61,7 @@ public class AddQueryCarActivity extends BaseActivity implements ViewPager.OnPag
                 result = getResources().getDimensionPixelSize(resourceId);
             }
         }
-        this.result = result;
+        mStatusBarHeight = result;
         return result + AutoUtils.getPercentHeightSize(84);
     }
 
@@ -106,7 +106,7 @@ public class AddQueryCarActivity extends BaseActivity implements ViewPager.OnPag
                 getHight()
         );
         mRelativeLayout.setLayoutParams(layoutParamsArp);
-        mRelativeLayout.setPadding(0, result, 0, 0);
+        mRelativeLayout.setPadding(0, mStatusBarHeight, 0, 0);
         // Each fragment receives its page index as "index". setArguments must run before the
         // adapter adds the fragments.
         for (int i = 0; i < mBaseFragments.length; i++) {
@@ -135,13 +135,13 @@ public class AddQueryCarActivity extends BaseActivity implements ViewPager.OnPag
         mBaseFragments[mViewPager.getCurrentItem()].onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The selected title is drawn at 1.2x and the other is reset to 1x.
-        if (i == 0) {
+        if (position == 0) {
             mTextViewWz.setScaleX(1.2f);
             mTextViewWz.setScaleY(1.2f);
             mTextViewJF.setScaleX(1f);
@@ -152,11 +152,11 @@ public class AddQueryCarActivity extends BaseActivity implements ViewPager.OnPag
             mTextViewWz.setScaleX(1f);
             mTextViewWz.setScaleY(1f);
         }
-        mTextViewWz.setSelected(i == 0);
-        mTextViewJF.setSelected(i != 0);
+        mTextViewWz.setSelected(position == 0);
+        mTextViewJF.setSelected(position != 0);
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
