@@ -44,7 +44,7 @@ public class AboutMineActivity extends BaseActivity
                 // Set type before showTips, because the shared listener reads type at click time.
                 type = 4;
                 // Call this before showQrcode: on the first tap it creates mTipDialog, which is
-                // passed on the next line. With isShow true, showTips only sets the button label
+                // passed on the next line. With shownByCaller true, showTips only sets the button label
                 // and leaves showing the dialog to the caller.
                 showTips("打开微信", "是否打开微信关注公众号?",true);
                 mShowDownApkDialog.showQrcode("http://weixin.qq.com/r/EXAMPLE_ACCOUNT_ID",mTipDialog);
@@ -71,7 +71,7 @@ public class AboutMineActivity extends BaseActivity
     }
 
     private ShowDownApkDialog mShowDownApkDialog;
-    private void showTips(String str1, String str2,boolean isShow)
+    private void showTips(String buttonText, String message,boolean shownByCaller)
     {
         // The dialog and its listener are built once and reused. The action therefore follows the
         // row tapped last, through type.
@@ -102,9 +102,9 @@ public class AboutMineActivity extends BaseActivity
                 }
             });
         }
-        mTipDialog.setRight(true, str1);
-        if (!isShow)
-            mTipDialog.showTip(str2);
+        mTipDialog.setRight(true, buttonText);
+        if (!shownByCaller)
+            mTipDialog.showTip(message);
     }
 
     @Override
