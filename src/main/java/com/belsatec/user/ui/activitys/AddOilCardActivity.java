@@ -101,14 +101,14 @@ public class AddOilCardActivity extends BaseActivity {
         // The loading indicator is shown from here on. Every exit in both callbacks, including
         // getOilList's, has to dismiss it.
         setLoaddingMsg(true, "正在添加...");
-        HashMap<String, String> stringStringHashMap = BaseNetManager.getmBaseNetManager().getHashMap();
-        stringStringHashMap.put("game_userid",cardNo);
-        stringStringHashMap.put("gasCardName",cardName);
-        stringStringHashMap.put("gasCardTel",cardPhone);
+        HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
+        hashMap.put("game_userid",cardNo);
+        hashMap.put("gasCardName",cardName);
+        hashMap.put("gasCardTel",cardPhone);
         // "0" when the image_zsh choice is active (isHY), "1" for image_zsy.
-        stringStringHashMap.put("chargeType",isHY?"0":"1");
+        hashMap.put("chargeType",isHY?"0":"1");
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class)
-                .getOilListCard(stringStringHashMap)
+                .getOilListCard(hashMap)
                 .enqueue(new retrofit2.Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -166,14 +166,14 @@ public class AddOilCardActivity extends BaseActivity {
         BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getOilListCard().enqueue(new
                                                                                                                   retrofit2.Callback<BaseResponse<List<OilCardListModel>>>() {
                                                                                                                       @Override
-                                                                                                                      public void onResponse(Call<BaseResponse<List<OilCardListModel>>> response, Response<BaseResponse<List<OilCardListModel>>> wrapResponse) {
+                                                                                                                      public void onResponse(Call<BaseResponse<List<OilCardListModel>>> call, Response<BaseResponse<List<OilCardListModel>>> response) {
                                                                                                                           setLoaddingDimiss();
-                                                                                                                          if (wrapResponse != null && wrapResponse.body() != null) {
-                                                                                                                              if ((wrapResponse.body().getCode() != 200&&wrapResponse.body().getCode() != 251) ||
-                                                                                                                                      null == wrapResponse.body().getData()) {
+                                                                                                                          if (response != null && response.body() != null) {
+                                                                                                                              if ((response.body().getCode() != 200&&response.body().getCode() != 251) ||
+                                                                                                                                      null == response.body().getData()) {
                                                                                                                                   finishAct();
                                                                                                                               } else {
-                                                                                                                                  List<OilCardListModel> data = wrapResponse.body().getData();
+                                                                                                                                  List<OilCardListModel> data = response.body().getData();
                                                                                                                                   SpUtils.getmSpUtils(mContext).putObjectByInput("home_oil_list_card", data);
                                                                                                                                   // An empty list is still cached, but no "data" extra
                                                                                                                                   // is returned.
@@ -196,7 +196,7 @@ public class AddOilCardActivity extends BaseActivity {
                                                                                                                       }
 
                                                                                                                       @Override
-                                                                                                                      public void onFailure(Call<BaseResponse<List<OilCardListModel>>> t, Throwable e) {
+                                                                                                                      public void onFailure(Call<BaseResponse<List<OilCardListModel>>> call, Throwable t) {
                                                                                                                           setLoaddingDimiss();
                                                                                                                           finishAct();
                                                                                                                       }
