@@ -81,8 +81,8 @@ public class EditMobiActivity extends BaseActivity {
      * true greys out and disables the send button, and false restores it. Every failure path in
      * sendCode calls send(false).
      */
-    private void send(boolean isSuccess) {
-        if (isSuccess) {
+    private void send(boolean isSend) {
+        if (isSend) {
             mTextViewCode.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_text_circle_split_s_bg));
             mTextViewCode.setTextColor(ContextCompat.getColor(mContext, R.color.text_flag));
             mTextViewCode.setEnabled(false);

@@ -108,7 +108,7 @@ public class EditPayPWDActivity extends BaseActivity {
         return R.layout.activity_edit_pay_pwd;
     }
 
-    public void onSubmit(View mView) {
+    public void onSubmit(View view) {
         showMsg("修改成功");
     }
 }
