@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belsatec.user.R;
@@ -121,8 +122,8 @@ public class EditUserInfoActivity extends BaseActivity {
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .compress(true)
-                .selectionMode(1)
-                .forResult(100 + 88);
+                .selectionMode(PictureConfig.SINGLE)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class EditUserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100 + 88:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // A null or empty selection leaves path unchanged and uploads nothing.
                     if (selectList != null && selectList.size() != 0) {
