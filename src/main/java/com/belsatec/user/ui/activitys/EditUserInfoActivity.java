@@ -59,11 +59,11 @@ public class EditUserInfoActivity extends BaseActivity {
         setTextViewContent("个人信息");
         // Read from the local keys u_head and u_name, which the success branches below keep
         // updated.
-        String userH = SpUtils.getmSpUtils(mContext).getValuesByKey("u_head");
+        String userHead = SpUtils.getmSpUtils(mContext).getValuesByKey("u_head");
         String userName = SpUtils.getmSpUtils(mContext).getValuesByKey("u_name");
         mEditText.setText("" + userName);
         GlideApp.with(mContext.getApplicationContext())
-                .load("" + userH)
+                .load("" + userHead)
                 .placeholder(R.drawable.ic_mine_head)
                 .into(mImageView);
     }
@@ -73,10 +73,10 @@ public class EditUserInfoActivity extends BaseActivity {
     public void onTextClick(View view) {
         switch (view.getId()) {
             case R.id.text_save:
-                String mName = mEditText.getText().toString();
+                String name = mEditText.getText().toString();
                 // An empty nickname is rejected locally and no request is sent.
-                if (!TextUtils.isEmpty(mName)) {
-                    editName(mName);
+                if (!TextUtils.isEmpty(name)) {
+                    editName(name);
                 } else {
                     showMsg("请输入昵称");
                 }
@@ -194,10 +194,10 @@ public class EditUserInfoActivity extends BaseActivity {
         });
     }
 
-    private void upload(String path1) {
+    private void upload(String imagePath) {
         setLoaddingMsg(true, "更换头像中...");
         HashMap<String, RequestBody> params = new HashMap<>();
-        File file = new File(path1);
+        File file = new File(imagePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         // The key carries the form field name plus a filename parameter. For /sdcard/a.jpg it
         // reads headimg"; filename="a.jpg.
@@ -219,12 +219,12 @@ public class EditUserInfoActivity extends BaseActivity {
                         startAct(new Intent(mContext, MainActivity.class));
                     } else if (response.body().getCode() == 200 || response.body().getCode() == 251) {
                         GlideApp.with(mContext.getApplicationContext())
-                                .load(path1)
+                                .load(imagePath)
                                 .placeholder(R.drawable.ic_mine_head)
                                 .into(mImageView);
                         // Stores the local file path, not a server URL, so initView later loads
                         // the avatar from the device.
-                        SpUtils.getmSpUtils(mContext).put("u_head",path1);
+                        SpUtils.getmSpUtils(mContext).put("u_head",imagePath);
                     } else {
                         showMsg("" + response.body().getMessage());
                     }
