@@ -156,8 +156,7 @@ public class EditUserInfoActivity extends BaseActivity {
         // The shared base params plus the new nickname.
         HashMap<String, String> params = BaseNetManager.getmBaseNetManager().getHashMap();
         params.put("nickname", changeName);
-        retrofit2.Call<BaseResponse> login = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).changeNickname(params);
-        login.enqueue(new retrofit2.Callback<BaseResponse>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).changeNickname(params).enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
             public void onResponse(retrofit2.Call<BaseResponse> call, Response<BaseResponse> response) {
                 // The loading dialog is dismissed first on every outcome.
@@ -203,8 +202,7 @@ public class EditUserInfoActivity extends BaseActivity {
         // reads headimg"; filename="a.jpg.
         params.put("headimg\"; filename=\"" + file.getName(), requestFile);
 
-        retrofit2.Call<BaseResponse> login = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).changeAvatar(params);
-        login.enqueue(new retrofit2.Callback<BaseResponse>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).changeAvatar(params).enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
             public void onResponse(retrofit2.Call<BaseResponse> call, Response<BaseResponse> response) {
                 setLoaddingDimiss();
