@@ -71,8 +71,7 @@ public class ExchInfoActivity extends BaseActivity {
         hashMap.put("code", mEtExchCode.getValue());
 
         setLoaddingMsg(true, "正在为您兑换卡券...");
-        InterApi mInterApi = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        mInterApi.getQimianbao(hashMap).enqueue(new Callback<BaseResponse<NetExchInfoModel>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getQimianbao(hashMap).enqueue(new Callback<BaseResponse<NetExchInfoModel>>() {
             @Override
             public void onResponse(Call<BaseResponse<NetExchInfoModel>> call, Response<BaseResponse<NetExchInfoModel>> response) {
                 setLoaddingDimiss();

@@ -118,8 +118,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
      * 网络请求
      */
     private void getHomeData() {
-        InterApi mInterApi = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        mInterApi.homeIndex().enqueue(new Callback<BaseResponse<HomeIndexModel>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).homeIndex().enqueue(new Callback<BaseResponse<HomeIndexModel>>() {
             @Override
             public void onResponse(Call<BaseResponse<HomeIndexModel>> call, Response<BaseResponse<HomeIndexModel>> response) {
                 setLoaddingDimiss();

@@ -80,8 +80,7 @@ public class HistoryInsurableActivity extends BaseActivity implements AdapterCli
     }
 
     private void getData() {
-        InterApi mInterApi = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        mInterApi.insuranceRecords().enqueue(new Callback<BaseResponse<NetInsurableRecordModel>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).insuranceRecords().enqueue(new Callback<BaseResponse<NetInsurableRecordModel>>() {
             @Override
             public void onResponse(Call<BaseResponse<NetInsurableRecordModel>> call, Response<BaseResponse<NetInsurableRecordModel>> response) {
                 setLoaddingDimiss();
@@ -150,8 +149,7 @@ public class HistoryInsurableActivity extends BaseActivity implements AdapterCli
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         hashMap.put("id", id);
 
-        InterApi mInterApi = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        mInterApi.insureResult(hashMap).enqueue(new Callback<BaseResponse<NetInsurableSuccessModel>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).insureResult(hashMap).enqueue(new Callback<BaseResponse<NetInsurableSuccessModel>>() {
             @Override
             public void onResponse(Call<BaseResponse<NetInsurableSuccessModel>> call, Response<BaseResponse<NetInsurableSuccessModel>> response) {
                 setLoaddingDimiss();
