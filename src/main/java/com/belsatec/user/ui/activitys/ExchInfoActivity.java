@@ -82,7 +82,6 @@ public class ExchInfoActivity extends BaseActivity {
                     // server's message as a failure.
                     if (response.body().getCode() == 200 && response.body().getData() != null) {
                         showMsg("兑换卡券：" + response.body().getMessage());
-                        NetExchInfoModel mNetExchInfoModel = response.body().getData();
                         startAct(new Intent(mContext, ExchListActivity.class));
                     } else {
                         showMsg("请求失败：" + response.body().getMessage());
