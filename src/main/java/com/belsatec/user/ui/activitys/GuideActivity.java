@@ -178,13 +178,13 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     private void requestPermissions() {
         // 检查6.0+权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            HashMap<String, String> HashMaps = new HashMap<>();
-            HashMaps.put(Manifest.permission.ACCESS_FINE_LOCATION, "定位");
-            HashMaps.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储");
-            HashMaps.put(Manifest.permission.READ_PHONE_STATE, "读取设备信息");
-            for (String permission : HashMaps.keySet()) {
+            HashMap<String, String> wantedHintMap = new HashMap<>();
+            wantedHintMap.put(Manifest.permission.ACCESS_FINE_LOCATION, "定位");
+            wantedHintMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, "存储");
+            wantedHintMap.put(Manifest.permission.READ_PHONE_STATE, "读取设备信息");
+            for (String permission : wantedHintMap.keySet()) {
                 if (this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                    permissionHintMap.put(permission, HashMaps.get(permission));
+                    permissionHintMap.put(permission, wantedHintMap.get(permission));
                 }
             }
             if (!permissionHintMap.isEmpty()) {
