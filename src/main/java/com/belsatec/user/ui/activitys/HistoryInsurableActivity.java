@@ -138,12 +138,12 @@ public class HistoryInsurableActivity extends BaseActivity implements AdapterCli
 
 
     @Override
-    public void onClickText(NetInsurableRecordModel.DataBean DataBean, int position) {
+    public void onClickText(NetInsurableRecordModel.DataBean dataBean, int position) {
         // Tapping a record fetches the quote result for that record's id.
-        getRu(DataBean.getId());
+        getInsureResult(dataBean.getId());
     }
 
-    private void getRu(String id) {
+    private void getInsureResult(String id) {
         setLoaddingMsg(true, "获取结果...");
 
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
