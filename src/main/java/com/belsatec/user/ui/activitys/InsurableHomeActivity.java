@@ -223,9 +223,9 @@ public class InsurableHomeActivity extends BaseActivity {
                 break;
             case R.id.text_car:
             case R.id.text_name: {
-                Intent intent22 = new Intent(mContext, MineCarsActivity.class);
-                intent22.putExtra("select", true);
-                startAct(intent22, 0);
+                Intent intent = new Intent(mContext, MineCarsActivity.class);
+                intent.putExtra("select", true);
+                startAct(intent, 0);
             }
             break;
             case R.id.ll_face:
@@ -269,7 +269,7 @@ public class InsurableHomeActivity extends BaseActivity {
                 .imageSpanCount(4)
                 .compress(true)
                 .selectionMode(PictureConfig.SINGLE)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void initCall(String phone) {
