@@ -151,10 +151,10 @@ public class InsurablePayActivity extends BaseActivity {
                 // payable shows 0.0.
                 double totalP = Double.valueOf(mNetInsurablePayModel.getBrand_amount());
                 double subPrice = Double.valueOf(money);
-                double cdd = CalculateUtils.sub(totalP, subPrice);
-                cdd = cdd < 0 ? 0 : cdd;
+                double payTotal = CalculateUtils.sub(totalP, subPrice);
+                payTotal = payTotal < 0 ? 0 : payTotal;
                 text_pay_total.setText("实付 ¥"
-                        + cdd);
+                        + payTotal);
             } catch (Throwable e) {
             }
         }
@@ -184,10 +184,10 @@ public class InsurablePayActivity extends BaseActivity {
                 // subtracts two coupons.
                 double totalP = Double.valueOf(mNetInsurablePayModel.getBrand_amount());
                 double subPrice = Double.valueOf(money);
-                double cdd = CalculateUtils.sub(totalP, subPrice);
-                cdd = cdd < 0 ? 0 : cdd;
+                double payTotal = CalculateUtils.sub(totalP, subPrice);
+                payTotal = payTotal < 0 ? 0 : payTotal;
                 text_pay_total.setText("实付 ¥"
-                        + cdd);
+                        + payTotal);
             } catch (Throwable e) {
             }
         }
