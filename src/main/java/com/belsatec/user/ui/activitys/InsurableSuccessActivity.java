@@ -138,8 +138,7 @@ public class InsurableSuccessActivity extends BaseActivity implements AdapterCli
                                 SpUtils.getmSpUtils(mContext).remove("userInfo");
                                 SpUtils.getmSpUtils(mContext).remove("u_token");
                                 ActivityControllUtils.getActivityControllUtils().remoteAll();
-                                Intent intent = new Intent(mContext, MainActivity.class);
-                                startAct(intent);
+                                startAct(new Intent(mContext, MainActivity.class));
                             } else if ((response.body().getCode() == 200 || response.body().getCode() == 251) && response.body().getData() != null) {
                                 Intent intent = new Intent(mContext, InsurablePayActivity.class);
                                 intent.putExtra("data", response.body().getData());
