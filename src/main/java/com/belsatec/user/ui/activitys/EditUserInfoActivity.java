@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belsatec.user.R;
@@ -58,11 +59,11 @@ public class EditUserInfoActivity extends BaseActivity {
         setTextViewContent("个人信息");
         // Read from the local keys u_head and u_name, which the success branches below keep
         // updated.
-        String userH = SpUtils.getmSpUtils(mContext).getValuesByKey("u_head");
+        String userHead = SpUtils.getmSpUtils(mContext).getValuesByKey("u_head");
         String userName = SpUtils.getmSpUtils(mContext).getValuesByKey("u_name");
         mEditText.setText("" + userName);
         GlideApp.with(mContext.getApplicationContext())
-                .load("" + userH)
+                .load("" + userHead)
                 .placeholder(R.drawable.ic_mine_head)
                 .into(mImageView);
     }
@@ -72,10 +73,10 @@ public class EditUserInfoActivity extends BaseActivity {
     public void onTextClick(View view) {
         switch (view.getId()) {
             case R.id.text_save:
-                String mName = mEditText.getText().toString();
+                String name = mEditText.getText().toString();
                 // An empty nickname is rejected locally and no request is sent.
-                if (!TextUtils.isEmpty(mName)) {
-                    editName(mName);
+                if (!TextUtils.isEmpty(name)) {
+                    editName(name);
                 } else {
                     showMsg("请输入昵称");
                 }
@@ -121,8 +122,8 @@ public class EditUserInfoActivity extends BaseActivity {
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .compress(true)
-                .selectionMode(1)
-                .forResult(100 + 88);
+                .selectionMode(PictureConfig.SINGLE)
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class EditUserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 100 + 88:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // A null or empty selection leaves path unchanged and uploads nothing.
                     if (selectList != null && selectList.size() != 0) {
@@ -155,8 +156,7 @@ public class EditUserInfoActivity extends BaseActivity {
         // The shared base params plus the new nickname.
         HashMap<String, String> params = BaseNetManager.getmBaseNetManager().getHashMap();
         params.put("nickname", changeName);
-        retrofit2.Call<BaseResponse> login = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).changeNickname(params);
-        login.enqueue(new retrofit2.Callback<BaseResponse>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).changeNickname(params).enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
             public void onResponse(retrofit2.Call<BaseResponse> call, Response<BaseResponse> response) {
                 // The loading dialog is dismissed first on every outcome.
@@ -193,17 +193,16 @@ public class EditUserInfoActivity extends BaseActivity {
         });
     }
 
-    private void upload(String path1) {
+    private void upload(String imagePath) {
         setLoaddingMsg(true, "更换头像中...");
         HashMap<String, RequestBody> params = new HashMap<>();
-        File file = new File(path1);
+        File file = new File(imagePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
         // The key carries the form field name plus a filename parameter. For /sdcard/a.jpg it
         // reads headimg"; filename="a.jpg.
         params.put("headimg\"; filename=\"" + file.getName(), requestFile);
 
-        retrofit2.Call<BaseResponse> login = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).changeAvatar(params);
-        login.enqueue(new retrofit2.Callback<BaseResponse>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).changeAvatar(params).enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
             public void onResponse(retrofit2.Call<BaseResponse> call, Response<BaseResponse> response) {
                 setLoaddingDimiss();
@@ -218,12 +217,12 @@ public class EditUserInfoActivity extends BaseActivity {
                         startAct(new Intent(mContext, MainActivity.class));
                     } else if (response.body().getCode() == 200 || response.body().getCode() == 251) {
                         GlideApp.with(mContext.getApplicationContext())
-                                .load(path1)
+                                .load(imagePath)
                                 .placeholder(R.drawable.ic_mine_head)
                                 .into(mImageView);
                         // Stores the local file path, not a server URL, so initView later loads
                         // the avatar from the device.
-                        SpUtils.getmSpUtils(mContext).put("u_head",path1);
+                        SpUtils.getmSpUtils(mContext).put("u_head",imagePath);
                     } else {
                         showMsg("" + response.body().getMessage());
                     }

@@ -71,8 +71,7 @@ public class ExchInfoActivity extends BaseActivity {
         hashMap.put("code", mEtExchCode.getValue());
 
         setLoaddingMsg(true, "正在为您兑换卡券...");
-        InterApi mInterApi = BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class);
-        mInterApi.getQimianbao(hashMap).enqueue(new Callback<BaseResponse<NetExchInfoModel>>() {
+        BaseNetManager.getmBaseNetManager().getRetrofit().create(InterApi.class).getQimianbao(hashMap).enqueue(new Callback<BaseResponse<NetExchInfoModel>>() {
             @Override
             public void onResponse(Call<BaseResponse<NetExchInfoModel>> call, Response<BaseResponse<NetExchInfoModel>> response) {
                 setLoaddingDimiss();
@@ -83,7 +82,6 @@ public class ExchInfoActivity extends BaseActivity {
                     // server's message as a failure.
                     if (response.body().getCode() == 200 && response.body().getData() != null) {
                         showMsg("兑换卡券：" + response.body().getMessage());
-                        NetExchInfoModel mNetExchInfoModel = response.body().getData();
                         startAct(new Intent(mContext, ExchListActivity.class));
                     } else {
                         showMsg("请求失败：" + response.body().getMessage());
