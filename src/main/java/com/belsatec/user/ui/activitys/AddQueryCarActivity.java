@@ -101,11 +101,11 @@ public class AddQueryCarActivity extends BaseActivity implements ViewPager.OnPag
         // Called before the adapter and listener are attached, only to style the first tab. This
         // works because it touches just the two text views.
         onPageSelected(0);
-        LinearLayout.LayoutParams layoutParamsArp = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 getHight()
         );
-        mRelativeLayout.setLayoutParams(layoutParamsArp);
+        mRelativeLayout.setLayoutParams(layoutParams);
         mRelativeLayout.setPadding(0, mStatusBarHeight, 0, 0);
         // Each fragment receives its page index as "index". setArguments must run before the
         // adapter adds the fragments.
