@@ -80,15 +80,15 @@ public class TipDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Shows the percentage and bar progress. For example, total 2000 and speed 500 show 25%. The
+     * Shows the percentage and bar progress. For example, total 2000 and downloaded 500 show 25%. The
      * division is in float, so a total of 0 does not throw.
      */
-    public void update(int total, int speed) {
-        float progress = 1.0f * speed / total;
+    public void update(int total, int downloaded) {
+        float progress = 1.0f * downloaded / total;
         int percent = (int) (progress * 100);
         text_total.setText(percent + "%");
         pro_text.setMax(total);
-        pro_text.setProgress(speed);
+        pro_text.setProgress(downloaded);
     }
 
     public TipDialog(Context context) {
