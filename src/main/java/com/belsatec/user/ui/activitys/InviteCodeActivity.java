@@ -70,12 +70,12 @@ public class InviteCodeActivity extends BaseActivity {
         mBvHomeHead.setLayoutParams(lp);
 
         // The request is sent after the banner is sized, so images arrive into the final layout.
-        initCbaoListDate();
+        initInviteCodeDate();
     }
 
 
     //获取邀请有礼图片
-    private void initCbaoListDate() {
+    private void initInviteCodeDate() {
         HashMap<String, String> params = BaseNetManager.getmBaseNetManager().getHashMap();
         setLoaddingMsg(true, "获取邀请有礼");
         BaseNetManager

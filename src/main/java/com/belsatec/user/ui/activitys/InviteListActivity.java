@@ -77,12 +77,12 @@ public class InviteListActivity extends BaseActivity {
         mRecyclerView1.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView1.setAdapter(mInviteListAdapter);
 
-        initCbaoListDate();
+        initInviteListDate();
     }
 
 
     //获取我的推荐
-    private void initCbaoListDate() {
+    private void initInviteListDate() {
         HashMap<String, String> params = BaseNetManager.getmBaseNetManager().getHashMap();
         setLoaddingMsg(true, "获取我的推荐");
         BaseNetManager

@@ -71,12 +71,12 @@ public class InvitePaysActivity extends BaseActivity {
                     showMsg(mEtInviteMobi.getHint().toString());
                     return;
                 }
-                initCbaoListDate();
+                transfer();
                 break;
         }
     }
 
-    private void initCbaoListDate() {
+    private void transfer() {
         // Starts from the map BaseNetManager supplies, then adds the four withdrawal keys to it.
         HashMap<String, String> mHashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         mHashMap.put("way", "alipay");

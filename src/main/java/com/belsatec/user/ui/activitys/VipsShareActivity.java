@@ -63,7 +63,7 @@ public class VipsShareActivity extends BaseActivity {
         // wide gives 1080 * 1180 / 750 = 1699 px high.
         layoutParams.height = width * 1180 / 750;
         mIvWebsView.setLayoutParams(layoutParams);
-        initCbaoListDate();
+        initVipsShareDate();
     }
 
     @OnClick({R.id.tv_invite_wxmt, R.id.tv_invite_wxfd, R.id.tv_invite_down})
@@ -116,7 +116,7 @@ public class VipsShareActivity extends BaseActivity {
     /**
      * 获取分享套餐二维码
      */
-    private void initCbaoListDate() {
+    private void initVipsShareDate() {
         HashMap<String, String> hashMap = BaseNetManager.getmBaseNetManager().getHashMap();
         // The package id comes from the launching intent under "vip_id".
         hashMap.put("vip_id", getIntent().getStringExtra("vip_id"));
