@@ -315,7 +315,8 @@ public class AccountTest extends BackendTest {
         assertEquals(ImageIO.read(picked.get(0)).getRGB(0, 0) & 0xffffff, ImageIO.read(new java.io.ByteArrayInputStream(fetch(poster))).getRGB(0, 0) & 0xffffff);
 
         ShowListActivity list = open(ShowListActivity.class);
-        waitFor(() -> list.findViewById(R.id.tv_list_null).getVisibility() == android.view.View.GONE);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(android.view.View.GONE, list.findViewById(R.id.tv_list_null).getVisibility());
         click(list, R.id.tv_invite_wxmt);
         waitFor(() -> shared(list));
         // 图取不到时关掉加载框
